@@ -1,0 +1,116 @@
+package eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.R;
+
+import unnamed.GroupExpandListener;
+import unnamed.HelpItemClickListener;
+import unnamed.HelpImageGetter;
+import unnamed.HelpExpandableAdapter;
+
+public class HelpFragment2 extends AbstractFragmentsBase {
+
+    public ExpandableListView listView;
+
+    private int expandedGroup = -1;
+
+    ExpandableListAdapter adapter;
+
+    private void bindItems(View v_) {
+        View introButton = v_.findViewById(R.id.open_intro_slide);
+        if (introButton != null) {
+            introButton.setOnClickListener(new HelpItemClickListener(this));
+        }
+
+        setFormattedText(v_, R.id.helpIntro, R.string.help_intro_base, R.drawable.ic_address_search,
+            R.drawable.ic_line);
+        setFormattedText(v_, R.id.helpAddressSearch, R.string.help_address_base, R.drawable.ic_find_route);
+        setFormattedText(v_, R.id.helpRouteMap, R.string.help_route_map_base, R.drawable.ic_change_route);
+        setFormattedText(v_, R.id.helpRouteMap, R.string.help_route_map_base, R.drawable.ic_change_route);
+        setFormattedText(v_, R.id.helpLineList, R.string.help_line_base, R.drawable.ic_line);
+        setFormattedText(v_, R.id.helpShortcuts, R.string.help_shortcuts_base, 2130837808);
+    }
+
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        Log.d("Route Plan", "help fragment: onCreateOptionsMenu");
+        menu.clear();
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        setHasOptionsMenu(false);
+        getActivity().setTitle(R.string.menu_help);
+        ViewGroup v = (ViewGroup) inflater.inflate(R.layout.help_frag_2, container, false);
+
+        initList(v);
+        listView.setOnGroupExpandListener(new GroupExpandListener(this));
+        return v;
+    }
+    
+    private void initList(ViewGroup v_) {
+         listView = (ExpandableListView)
+         v_.findViewById(R.id.expandable_list_help);
+         adapter = new HelpExpandableAdapter(this, null);
+         listView.setAdapter(adapter);
+    }
+
+    private void setFormattedText(View v_, int id_view, int id_text, int... resources) {
+        TextView text = (TextView) v_.findViewById(id_view);
+        if (text != null) {
+            String[] resString = new String[resources.length];
+            for (int i = 0; i < resources.length; i++) {
+                resString[i] = String.format("<img src=\"%s\"/>", resources[i]);
+            }
+            String init = getString(id_text);
+            StringBuilder strB = new StringBuilder(init);
+            SpannableString spanned = new SpannableString(text.getText());
+            StyleSpan[] spans = spanned.getSpans(0, spanned.length(), StyleSpan.class);
+            for (int i = 0; i < spans.length; i++) {
+                StyleSpan span = spans[i];
+                if (span.getStyle() == Typeface.BOLD) {
+                    int ini = spanned.getSpanStart(span);
+                    int fin = spanned.getSpanEnd(span);
+                    int iniPos = ini + i * "<b></b>".length();
+                    int finPos = fin + i * "<b></b>".length();
+                    strB =
+                        strB.replace(iniPos, finPos, "<b>" + strB.substring(iniPos, finPos) + "</b>");
+                }
+            }
+            String desc = String.format(strB.toString(), resString);
+            
+            Spanned sp = Html.fromHtml(desc, new HelpImageGetter(this, null), null);
+            text.setText(sp, TextView.BufferType.SPANNABLE);
+        }
+    }
+
+    
+    public static int getExpandedGroup(HelpFragment2 helpFragment) {
+        return helpFragment.expandedGroup;
+    }
+
+    
+    public static int setExpandedGroup(HelpFragment2 helpFragment, int groupPosition) {
+        return helpFragment.expandedGroup = groupPosition;
+    }
+
+    public static void bindHelpItems(HelpFragment2 help, View view) {
+        help.bindItems(view);
+    }
+
+
+}

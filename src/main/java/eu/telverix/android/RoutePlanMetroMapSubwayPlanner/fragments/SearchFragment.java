@@ -1,0 +1,634 @@
+package eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.app.FragmentTransaction;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.R;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.RoutePlan;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.adapter.FrenchArrayAdapter;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.adapter.ItineraryPointIndexedAdapter;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.AddressBookmark;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.AddressHistory;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.History;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.ItineraryPoint;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.AddressBookmarkManager;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.AddressHistoryManager;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.HistoryManager;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.StationManager;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.util.RouteLocationManager;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.util.SharedPreferenceManager;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.Route;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.RouteSearchManager;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.RouteSearchSettings;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.util.ItineraryPointType;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.views.CustomProgress;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.views.InstantAutoComplete;
+
+import java.util.List;
+import java.util.concurrent.Future;
+
+import org.osmdroid.util.GeoPoint;
+
+public class SearchFragment extends AbstractFragmentsBase {
+
+	public static final String TEXT_FRAG = "eu.telverix.android.RoutePlanMetroMapSubwayPlanner.SearchFragment.TEXT_FRAG";
+	public static final String TO_LOCATION = "eu.telverix.android.RoutePlanMetroMapSubwayPlanner.SearchFragment.TO_LOCATION";
+	private static String fromName = null;
+	private static String toName = null;
+	private static StationManager stationManager;
+	private static HistoryManager historyManager;
+	static SharedPreferenceManager preferenceManager;
+	private static Route currentRoute = null;
+	private InstantAutoComplete fromField;
+	private InstantAutoComplete toField;
+	private Button searchButton;
+
+	private Location lastLocation;
+	private CustomProgress progressDialog;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+
+		stationManager = StationManager.getInstance(getActivity());
+		historyManager = HistoryManager.getInstance(getActivity());
+		preferenceManager = SharedPreferenceManager.getInstance(getActivity());
+		setHasOptionsMenu(false);
+
+		View view = inflater.inflate(R.layout.search, container, false);
+		return view;
+	}
+
+	@Override
+	public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+
+		Log.d("Route Plan", "search route frag: onCreateOptionsMenu");
+		menu.clear();
+	}
+	
+	
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		bindViews();
+	}
+
+	private void bindViews() {
+		getView().findViewById(R.id.shtadresas_rootview).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(final View view) {
+
+				Log.v("Route Plan", "root view tapped");
+				((RoutePlan) getActivity()).hideKeyboard();
+			}
+		});
+
+		fromField = (InstantAutoComplete) getView().findViewById(R.id.shfrom);
+
+		fromField.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+
+				String selected = parent.getItemAtPosition(position).toString();
+
+				if (selected.equals(getString(R.string.location_current_location))) {
+
+					startLocationRequest();
+
+				} else {
+
+					fromField.setText(selected);
+					((RoutePlan) getActivity()).hideKeyboard();
+					toField.requestFocus();
+				}
+			}
+		});
+
+		fromField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+
+			@Override
+			public boolean onEditorAction(TextView textView, final int actionId, final KeyEvent keyEvent) {
+
+				if (actionId == EditorInfo.IME_ACTION_NEXT) {
+					startRouteSearchTask();
+					return true;
+				}
+
+				return false;
+			}
+		});
+
+		// keeps the static start name in sync with the field
+		fromField.addTextChangedListener(new TextWatcher() {
+
+			@Override
+			public void beforeTextChanged(final CharSequence text, final int start, final int count, final int after) {
+			}
+
+			@Override
+			public void onTextChanged(final CharSequence text, final int start, final int before, final int count) {
+			}
+
+			@Override
+			public void afterTextChanged(final Editable editable) {
+				fromName = editable.toString();
+			}
+		});
+
+		toField = (InstantAutoComplete) getView().findViewById(R.id.shtiesiems);
+		toField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+
+			@Override
+			public boolean onEditorAction(TextView textView, final int actionId, final KeyEvent keyEvent) {
+
+				if (actionId == EditorInfo.IME_ACTION_SEARCH
+						|| actionId == EditorInfo.IME_ACTION_NEXT) {
+					startRouteSearchTask();
+					return true;
+				}
+
+				return false;
+			}
+		});
+
+		toField.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+
+				toField.setText(parent.getItemAtPosition(position).toString());
+				((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(toField.getApplicationWindowToken(), 0);
+				getView().findViewById(R.id.shsearch_title).requestFocus();
+			}
+		});
+
+		// keeps the static destination name in sync with the field
+		toField.addTextChangedListener(new TextWatcher() {
+
+			@Override
+			public void beforeTextChanged(final CharSequence text, final int start, final int count, final int after) {
+			}
+
+			@Override
+			public void onTextChanged(final CharSequence text, final int start, final int before, final int count) {
+			}
+
+			@Override
+			public void afterTextChanged(final Editable editable) {
+				toName = editable.toString();
+			}
+		});
+
+			final List<ItineraryPoint> stationList = stationManager.findItineraryPointsByType(ItineraryPointType.STATION);
+
+			final ItineraryPointIndexedAdapter stationListAdapter = new ItineraryPointIndexedAdapter(getActivity(), stationList);
+
+			getView().findViewById(R.id.sttiesiogenekliai).setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(final View view) {
+
+					final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+
+					builder.setAdapter(stationListAdapter, new DialogInterface.OnClickListener() {
+
+						@Override
+						public void onClick(final DialogInterface dialogInterface, final int which) {
+
+							toField.setText(((ItineraryPoint) stationListAdapter.getItem(which)).getName());
+							((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(toField.getApplicationWindowToken(), 0);
+							getView().findViewById(R.id.shsearch_title).requestFocus();
+
+						}
+					});
+
+					final AlertDialog alert = builder.create();
+					alert.getListView().setAdapter(stationListAdapter);
+					alert.show();
+				}
+			});
+
+		fromField.setAdapter(new FrenchArrayAdapter<String>(getActivity()));
+		toField.setAdapter(new FrenchArrayAdapter<String>(getActivity()));
+		
+		getView().findViewById(R.id.shshowmap).setOnClickListener(new View.OnClickListener() {
+		
+			@Override
+			public void onClick(final View view) {
+				
+				showStationInSearchTab(null);
+			}
+		});
+
+		getView().findViewById(R.id.sthome).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public
+			void onClick(final View view) {
+				fromField.setText(getString(R.string.location_current_location));
+				startLocationRequest();
+			}
+		});
+
+		getView().findViewById(R.id.sthome2).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public
+			void onClick(final View view) {
+				toField.setText(getString(R.string.location_current_location));
+				startLocationRequest();
+			}
+		});
+
+		((ImageView) getView().findViewById(2131427594)).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(final View view) {
+				fromField.setText("");
+			}
+		});
+
+		((ImageView) getView().findViewById(2131427595)).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(final View view) {
+				toField.setText("");
+			}
+		});
+
+		searchButton = (Button) getView().findViewById(R.id.shsearch);
+		searchButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(final View view) {
+
+				startRouteSearchTask();
+			}
+		});
+
+		getView().findViewById(R.id.shhist).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public
+			void onClick(final View view) {
+				((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(toField.getApplicationWindowToken(), 0);
+				View v = getView().findViewById(R.id.shhist);
+				PopupMenu popup = new PopupMenu(getActivity(), v);
+				List<History> historyItems = historyManager.getAllRoutes();
+				int uniqueID = 0;
+				for (History obj : historyItems)
+				{
+					popup.getMenu().add(Menu.NONE, uniqueID, Menu.NONE, obj.getStart() + " > " + obj.getFinish());
+					uniqueID++;
+				}
+
+				if (uniqueID == 0)
+				{
+					String message = getString(R.string.history_hint);
+					toField.setText(message);
+					Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+				}
+				else
+				{
+					popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+	
+						@Override
+						public boolean onMenuItemClick(MenuItem item) {
+							fillInHistory(item.getItemId()+1);
+							return true;
+						}
+					});
+					popup.show();
+				}
+			}
+		});
+
+		getView().findViewById(2131427597).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(final View view) {
+
+				showTextSearchFragment();
+			}
+		});
+
+		if (getArguments() != null) {
+			String toLocation = getArguments().getString(TO_LOCATION);
+			if (!TextUtils.isEmpty(toLocation)) {
+
+				toField.setText(toLocation);
+			}
+		}
+	}
+
+	private void startLocationRequest() {
+
+		if (progressDialog == null) {
+			progressDialog = new CustomProgress(getActivity());
+			progressDialog.setMessage(getString(R.string.loading_message));
+		}
+
+		progressDialog.show();
+
+		lastLocation = null;
+		RouteLocationManager.getInstance().requestLastLocation(new MyLocationListener() {
+
+			@Override
+			public void onLocationUpdated(final Location location) {
+				if (progressDialog != null && progressDialog.isShowing()) {
+
+					lastLocation = location;
+					progressDialog.cancel();
+					progressDialog.hide();
+				}
+			}
+		});
+
+		// give up waiting for a location after 15 seconds
+		new Handler().postDelayed(new Runnable() {
+
+			@Override
+			public void run() {
+
+				if (progressDialog != null && progressDialog.isShowing()) {
+
+					showToastOnUi(getActivity(), "Can't obtain location, try again later!");
+					progressDialog.cancel();
+					progressDialog.hide();
+				}
+			}
+		}, 1000 * 15);
+	}
+	
+	private void showStationInSearchTab(String stationName) {
+
+		Log.d("Route Plan", "Displaying station in Search Location: " + stationName);
+
+		preferenceManager.setSearchLocationPrefilledName(stationName);
+
+		((FragmentTabHost) getActivity().findViewById(R.id.frtabHost)).setCurrentTab(1);
+	}
+
+	private void prefillFromText(String fromText) {
+
+		if (fromField != null && toField != null) {
+			fromField.setText(fromText);
+			toField.requestFocus();
+		}
+	}
+	
+	
+	public void fillInHistory(long historyID) {
+
+		History history = historyManager.findById(historyID);
+		Log.v("Route Plan", "selected route history : " + history.getStart() + " > " + history.getFinish());
+		fromField.setText(history.getStart());
+		toField.setText(history.getFinish());
+		startRouteSearchTask();
+	}
+	
+	public void fillFocused(String text)
+	{
+		if (toField.hasFocus())
+		{
+			toField.setText(text);
+			getView().findViewById(R.id.shsearch_title).requestFocus();
+		}
+		else
+		{
+			fromField.setText(text);
+			toField.requestFocus();
+		}
+	}
+
+	private void showTextSearchFragment() {
+
+		Fragment searchResults = new SearchTextResultFrag();
+		Bundle arguments = new Bundle();
+		searchResults.setArguments(arguments);
+
+		FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+		FragmentTransaction ft = fragmentManager.beginTransaction();
+
+		ft.hide(fragmentManager.findFragmentByTag("RoutePlan.SEARCH_TAG"));
+		ft.add(R.id.container_search, searchResults, TEXT_FRAG).addToBackStack("RoutePlan.BS_SEARCH_TEXT").commit();
+	}
+
+	private void startRouteSearchTask() {
+
+		((RoutePlan) getActivity()).hideKeyboard();
+		getView().findViewById(R.id.shsearch_title).requestFocus();
+
+		new RouteSearchTask().execute();
+	}
+
+	private boolean searchRoute2()
+	{	
+		Log.v("Route Plan", "searching from >" + fromName + "< to >" + toName + "<");
+		long routeSearchStartTime = System.currentTimeMillis();
+
+		boolean result = true;
+
+		List<ItineraryPoint> startPointsList = stationManager.getRoutingItineraryPointsByName(fromName);
+		List<ItineraryPoint> endPointsList = stationManager.getRoutingItineraryPointsByName(toName);
+
+		if (startPointsList == null || startPointsList.isEmpty() || endPointsList == null || endPointsList.isEmpty()) {
+			showToastOnUi(getActivity(), getResources().getString(R.string.destination_station_is_not_found));
+			Log.v("Route Plan", "For given text did not found source or destination stations");
+			result = false;// no stations found
+		} else {
+
+			try {
+
+				RouteSearchSettings searchSettings = new RouteSearchSettings(getActivity(), startPointsList, endPointsList, fromName, toName);
+				RouteSearchManager routeSearchManager = RouteSearchManager.getInstance();
+				Future<Route> searchTask = routeSearchManager.searchRoute(searchSettings);
+				Route route = searchTask.get();
+				currentRoute = route;
+
+			} catch (Exception e) {
+				Log.e("Route Plan", "failed to retrieve routing points." + e.toString());
+				currentRoute = null;
+			}
+
+			if (currentRoute == null) {
+				showToastOnUi(getActivity(), getString(R.string.no_routes_found));
+				Log.v("Route Plan", "no routes found!!");
+				result = false;
+			} else {
+				long routeSearchTimeSpent = System.currentTimeMillis() - routeSearchStartTime;
+				Log.d("Route Plan", "Find route: Took: " + routeSearchTimeSpent + "ms" + " with duration: " + currentRoute.getTravelTime());
+				result = true;
+			}
+		}
+
+		return result;
+	}
+
+	private class RouteSearchTask extends AsyncTask<String, Void, Boolean> {
+
+		@Override
+		protected Boolean doInBackground(final String... strings) {
+
+			boolean result = false;
+			boolean validInput = validateInput(fromName, toName);
+
+			if (validInput) {
+				
+				result = searchRoute2();
+			}
+
+			return result;
+		}
+
+		@Override
+		protected void onPostExecute(final Boolean result) {
+
+			if (result && getActivity() != null && !getActivity().isFinishing()) {
+
+				FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+				FragmentTransaction ft = fragmentManager.beginTransaction();
+				SearchMapFrag routeFragment = new SearchMapFrag();
+				ft.add(R.id.container_search_map, routeFragment, "RoutePlan.SEARCH_MAP").addToBackStack("RoutePlan.BS_SEARCH_MAP");
+				ft.show(routeFragment);
+				ft.commit();
+				
+				//add search parameters to history
+				if (!historyManager.historyExists(fromName, toName)) {
+					historyManager.saveHistory(fromName, toName);
+				}
+			} else {
+				showToastOnUi(getActivity(), getString(R.string.no_routes_found));
+			}
+		}
+
+		@Override
+		protected void onPreExecute() {
+
+			fromName = fromField.getText().toString();
+			toName = toField.getText().toString();
+		}
+	}
+
+	private boolean validateInput(String startAddress, String endAddress) {
+
+		boolean dataValid = true;
+
+		if (startAddress.equals("")) {
+			dataValid = false;
+			Log.e("Route Plan", "no starting point found");
+			showToastOnUi(getActivity(), getResources().getString(R.string.start_not_found_error));
+		} else if (endAddress.equals("")) {
+			dataValid = false;
+			Log.e("Route Plan", "no destination point found");
+			showToastOnUi(getActivity(), getResources().getString(R.string.destination_not_found_error));
+		} else if (stationManager.getRoutingItineraryPointsByName(startAddress) == null) {
+			dataValid = false;
+			Log.e("Route Plan", "no starting point found");
+			showToastOnUi(getActivity(), getResources().getString(R.string.source_station_is_not_found));
+		} else if (stationManager.getRoutingItineraryPointsByName(endAddress) == null) {
+			dataValid = false;
+			Log.e("Route Plan", "no destination point found");
+			showToastOnUi(getActivity(), getResources().getString(R.string.destination_station_is_not_found));
+		} else if (startAddress.equals(endAddress)) {
+			dataValid = false;
+			Log.e("Route Plan", "same from and to");
+			showToastOnUi(getActivity(), getResources().getString(R.string.same_names));
+		} else if (!isWithinBounds(startAddress)) {
+			dataValid = false;
+			Log.e("Route Plan", "starting point is outside bounds");
+			showToastOnUi(getActivity(), getString(R.string.outside_bounds));
+		}
+
+		else if (!isWithinBounds(endAddress)) {
+			dataValid = false;
+			Log.e("Route Plan", "destination point is outside bounds");
+			showToastOnUi(getActivity(), getString(R.string.outside_bounds));
+		}
+
+		return dataValid;
+	}
+
+	private boolean isWithinBounds(String addressName) {
+
+		List<ItineraryPoint> startTramStationIds = stationManager.getRoutingItineraryPointsByName(addressName);
+		boolean isTrue = false;
+		GeoPoint point = null;
+		if (startTramStationIds != null && !startTramStationIds.isEmpty()) {
+			ItineraryPoint itineraryPoint = startTramStationIds.get(0);
+
+			if (itineraryPoint.getItineraryPointType().equals(ItineraryPointType.ADDRESS_HISTORY)) {
+				AddressHistory bookmark = AddressHistoryManager.getInstance(getActivity()).findById(itineraryPoint.getReferenceId());
+				point = new GeoPoint(bookmark.getLatitude().floatValue(), bookmark.getLongitude().floatValue());
+
+			} else if (itineraryPoint.getItineraryPointType().equals(ItineraryPointType.ADDRESS)) {
+				AddressBookmark bookmark = AddressBookmarkManager.getInstance(getActivity()).findById(itineraryPoint.getReferenceId());
+				point = new GeoPoint(bookmark.getLatitude().floatValue(), bookmark.getLongitude().floatValue());
+
+			}
+
+			if (point == null) {
+				isTrue = true;
+			} else {
+				isTrue = stationManager.isPointNearbyStation(point);
+			}
+		}
+
+		return isTrue;
+	}
+
+	private static void addViewToGroup(ViewGroup viewGroup, View view) {
+
+		if (Build.VERSION.SDK_INT >= 11) {
+			viewGroup.addView(view, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		} else {
+			viewGroup.addView(view);
+		}
+	}
+	
+	private static void showToastOnUi(final Activity activity, final String message) {
+
+		activity.runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+
+				Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+			}
+		});
+	}
+}

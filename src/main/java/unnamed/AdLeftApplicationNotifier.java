@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.da;
+import com.google.android.gms.internal.gs;
+
+public class AdLeftApplicationNotifier implements Runnable {
+    final da listener;
+
+    public AdLeftApplicationNotifier(da listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            da.a(this.listener).onAdLeftApplication();
+        } catch (RemoteException e) {
+            gs.d("Could not call onAdLeftApplication.", e);
+        }
+    }
+}

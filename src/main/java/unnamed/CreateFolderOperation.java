@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.drive.DriveId;
+import com.google.android.gms.drive.MetadataChangeSet;
+import com.google.android.gms.drive.internal.CreateFolderRequest;
+
+public class CreateFolderOperation extends FolderResultOperation {
+    final com.google.android.gms.drive.internal.u folder;
+    final MetadataChangeSet changeSet;
+
+    public CreateFolderOperation(com.google.android.gms.drive.internal.u parentFolder, MetadataChangeSet metadataChangeSet) {
+        folder = parentFolder;
+        changeSet = metadataChangeSet;
+    }
+
+    @Override
+    protected void a(com.google.android.gms.drive.internal.q driveClient) throws RemoteException {
+        MetadataChangeSet metadataChangeSet = changeSet;
+        metadataChangeSet.hS().setContext(driveClient.getContext());
+        com.google.android.gms.drive.internal.u parentFolder = folder;
+        DriveId parentId = parentFolder.getDriveId();
+        CreateFolderRequest request = new CreateFolderRequest(parentId, changeSet.hS());
+        CreateFolderCallback responseCallback = new CreateFolderCallback(this);
+        driveClient.hY().a(request, responseCallback);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class CustomCloseHandler implements com.google.android.gms.internal.by {
+
+	@Override
+	public void a(com.google.android.gms.internal.gv anch, Map<String, String> params) {
+		anch.o("1".equals(params.get("custom_close")));
+	}
+}

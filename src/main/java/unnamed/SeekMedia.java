@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.google.android.gms.cast.RemoteMediaPlayer;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+public class SeekMedia extends MediaOperation {
+   final RemoteMediaPlayer player;
+   final GoogleApiClient client;
+   final long position;
+   final int resumeState;
+   final JSONObject customData;
+
+   public SeekMedia(RemoteMediaPlayer player, GoogleApiClient client, long position, int resumeState, JSONObject customData) {
+      this.player = player;
+      this.client = client;
+      this.position = position;
+      this.resumeState = resumeState;
+      this.customData = customData;
+   }
+
+   @Override
+   protected void a(com.google.android.gms.internal.ij clientImpl) {
+      synchronized(RemoteMediaPlayer.c(this.player)) {
+         label71: {
+            RemoteMediaPlayer.d(this.player).a(this.client);
+
+            try {
+               RemoteMediaPlayer.e(this.player).a(this.listener, this.position, this.resumeState, this.customData);
+            } catch (IOException e) {
+               this.b(this.createResult(new Status(2100)));
+               break label71;
+            } finally {
+               RemoteMediaPlayer.d(this.player).a(null);
+            }
+
+            return;
+         }
+
+      }
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.google.android.gms.cast.RemoteMediaPlayer;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+
+import java.io.IOException;
+
+public class SetActiveTracks extends MediaOperation {
+   final RemoteMediaPlayer player;
+   final GoogleApiClient client;
+   final long[] trackIds;
+
+   public SetActiveTracks(RemoteMediaPlayer player, GoogleApiClient client, long[] trackIds) {
+      this.player = player;
+      this.client = client;
+      this.trackIds = trackIds;
+   }
+
+   @Override
+   protected void a(com.google.android.gms.internal.ij clientImpl) {
+      synchronized(RemoteMediaPlayer.c(this.player)) {
+         label71: {
+            RemoteMediaPlayer.d(this.player).a(this.client);
+
+            try {
+               RemoteMediaPlayer.e(this.player).a(this.listener, this.trackIds);
+            } catch (IOException e) {
+               this.b(this.createResult(new Status(2100)));
+               break label71;
+            } finally {
+               RemoteMediaPlayer.d(this.player).a(null);
+            }
+
+            return;
+         }
+
+      }
+   }
+}
