@@ -1,0 +1,24 @@
+package eu.telverix.android.RoutePlanMetroMapSubwayPlanner;
+
+import android.util.Log;
+
+import java.util.Hashtable;
+
+/**
+ * Logs how long a named piece of work takes: tik starts the clock, tok logs the time spent.
+ */
+public class TikTok {
+
+	private static final Hashtable<String, Long> starts = new Hashtable<String, Long>();
+
+	public static void tik(String name) {
+		starts.put(name, System.currentTimeMillis());
+	}
+
+	public static void tok(String name) {
+		Long start = starts.remove(name);
+		if (start != null) {
+			Log.d("TikTok", name + " took " + (System.currentTimeMillis() - start) + " ms");
+		}
+	}
+}
