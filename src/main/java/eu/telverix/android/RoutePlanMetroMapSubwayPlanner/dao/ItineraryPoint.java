@@ -100,6 +100,12 @@ public class ItineraryPoint {
             }
         };
     }
+
+    /** The name, as the lists and the autocomplete show the point. */
+    @Override
+    public String toString() {
+        return name;
+    }
     // KEEP METHODS END
 
 }

@@ -341,7 +341,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 	
 						@Override
 						public boolean onMenuItemClick(MenuItem item) {
-							fillInHistory(item.getItemId()+1);
+							fillInHistory(historyItems.get(item.getItemId()).getId());
 							return true;
 						}
 					});
@@ -413,7 +413,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 
 		preferenceManager.setSearchLocationPrefilledName(stationName);
 
-		((FragmentTabHost) getActivity().findViewById(R.id.frtabHost)).setCurrentTab(1);
+		((FragmentTabHost) getActivity().findViewById(R.id.search_tab_host2)).setCurrentTab(1);
 	}
 
 	private void prefillFromText(String fromText) {
@@ -624,7 +624,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 		return isTrue;
 	}
 
-	private static void addViewToGroup(ViewGroup viewGroup, View view) {
+	private static void addPieceRow(ViewGroup viewGroup, View view) {
 
 		if (Build.VERSION.SDK_INT >= 11) {
 			viewGroup.addView(view, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -633,6 +633,14 @@ public class SearchFragment extends AbstractFragmentsBase {
 		}
 	}
 	
+	public static Route getCurrentRoute() {
+		return currentRoute;
+	}
+
+	public static Route setCurrentRoute(Route route) {
+		return currentRoute = route;
+	}
+
 	private static void showToastOnUi(final Activity activity, final String message) {
 
 		activity.runOnUiThread(new Runnable() {
@@ -643,6 +651,18 @@ public class SearchFragment extends AbstractFragmentsBase {
 				Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 			}
 		});
+	}
+
+	/**
+	 * Shows the route found on the map.
+	 */
+	public static class SearchMapFrag extends AbstractFragmentsBase {
+
+		@Override
+		public void onActivityCreated(Bundle savedInstanceState) {
+			super.onActivityCreated(savedInstanceState);
+			((RoutePlan) getActivity()).showSearchMapResults(SearchFragment.getCurrentRoute());
+		}
 	}
 
 	public static class SearchTextResultFrag extends AbstractFragmentsBase {

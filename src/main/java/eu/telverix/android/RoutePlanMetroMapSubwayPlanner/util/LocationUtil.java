@@ -21,6 +21,9 @@ public class LocationUtil {
 
 	private static final String TAG = "LocationUtil";
 
+	/** A French postal code, as the geocoder's address names hold it. */
+	public static final String POSTAL_CODE_REGEX = "\\d{5}";
+
 	public static List<Address> filterList(Context c, List<Address> addresses) {
 		List<Address> res;
 
