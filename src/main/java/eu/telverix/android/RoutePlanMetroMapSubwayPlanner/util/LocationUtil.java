@@ -228,7 +228,7 @@ public class LocationUtil {
 	}
 
 	/**
-	 * Returns true when @param point is inside the bounding box {@param bbMinLat, ..., bbMaxLon}
+	 * Returns true when @param point is inside the bounding box {@param bbMinLat, ..., bbMaxLon}, given in degrees x 1e6
 	 * @param bbMinLat latitude of bottom left
 	 * @param bbMinLon longitude of bottom left
 	 * @param bbMaxLat latitude of top right
@@ -238,10 +238,10 @@ public class LocationUtil {
 			final int bbMinLon, final int bbMaxLat, final int bbMaxLon) {
 		boolean bInsideBound = true;
 
-		if(!(bbMinLat < point.getLatitude() && point.getLatitude() < bbMaxLat) ) {
+		if(!(bbMinLat < point.getLatitudeE6() && point.getLatitudeE6() < bbMaxLat) ) {
 			bInsideBound = false;
 		}
-		else if(!(bbMinLon < point.getLongitude() && point.getLongitude() < bbMaxLon) ) {
+		else if(!(bbMinLon < point.getLongitudeE6() && point.getLongitudeE6() < bbMaxLon) ) {
 			bInsideBound = false;
 		}
 

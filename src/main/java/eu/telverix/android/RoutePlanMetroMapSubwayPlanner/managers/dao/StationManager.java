@@ -165,7 +165,7 @@ public class StationManager extends EntityManager<StationManager, StationDao, St
    */
 
   public boolean isPointNearbyStation(GeoPoint point) {
-    return LocationUtil.isInsideBounds(point, getIntegerResource(R.integer.stations_max_location_latitude), getIntegerResource(R.integer.stations_min_location_latitude), getIntegerResource(R.integer.stations_max_location_longitude), getIntegerResource(R.integer.stations_min_location_longitude)) ? true : LocationUtil.isWithinDistanceLimit(getClosestStation(point).getGeoPoint(), point, context.getResources().getInteger(R.integer.outside_stations_bounds_range_limit));
+    return LocationUtil.isInsideBounds(point, getIntegerResource(R.integer.stations_min_location_latitude), getIntegerResource(R.integer.stations_min_location_longitude), getIntegerResource(R.integer.stations_max_location_latitude), getIntegerResource(R.integer.stations_max_location_longitude)) ? true : LocationUtil.isWithinDistanceLimit(getClosestStation(point).getGeoPoint(), point, context.getResources().getInteger(R.integer.outside_stations_bounds_range_limit));
   }
 
   private int getIntegerResource(int resourceId) {
