@@ -47,9 +47,9 @@ public class LocationUtilTest {
 
 	@Test
 	public void insideBoundsChecksLatitudeThenLongitude() {
-		assertTrue(LocationUtil.isInsideBounds(new GeoPoint(48.85, 2.35), 48, 2, 49, 3));
-		assertFalse(LocationUtil.isInsideBounds(new GeoPoint(50.1, 2.35), 48, 2, 49, 3));
-		assertFalse(LocationUtil.isInsideBounds(new GeoPoint(48.85, 3.5), 48, 2, 49, 3));
+		assertTrue(LocationUtil.isInsideBounds(new GeoPoint(48.85, 2.35), 48000000, 2000000, 49000000, 3000000));
+		assertFalse(LocationUtil.isInsideBounds(new GeoPoint(50.1, 2.35), 48000000, 2000000, 49000000, 3000000));
+		assertFalse(LocationUtil.isInsideBounds(new GeoPoint(48.85, 3.5), 48000000, 2000000, 49000000, 3000000));
 		assertTrue(LocationUtil.isWithinDistanceLimit(new GeoPoint(48.8584, 2.2945), new GeoPoint(48.8606, 2.2977), 400));
 		assertFalse(LocationUtil.isWithinDistanceLimit(new GeoPoint(48.8584, 2.2945), new GeoPoint(48.8738, 2.2950), 400));
 	}
