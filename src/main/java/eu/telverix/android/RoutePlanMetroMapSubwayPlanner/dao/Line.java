@@ -126,7 +126,7 @@ public class Line {
             Line mainLineNew = targetDao.load(__key);
             synchronized (this) {
                 mainLine = mainLineNew;
-            mainLine__resolvedKey = __key;
+                mainLine__resolvedKey = __key;
             }
         }
         return mainLine;
@@ -143,7 +143,7 @@ public class Line {
             Station firstStationNew = targetDao.load(__key);
             synchronized (this) {
                 firstStation = firstStationNew;
-            firstStation__resolvedKey = __key;
+                firstStation__resolvedKey = __key;
             }
         }
         return firstStation;
@@ -160,7 +160,7 @@ public class Line {
             Station subDirectionStartStationNew = targetDao.load(__key);
             synchronized (this) {
                 subDirectionStartStation = subDirectionStartStationNew;
-            subDirectionStartStation__resolvedKey = __key;
+                subDirectionStartStation__resolvedKey = __key;
             }
         }
         return subDirectionStartStation;
@@ -177,7 +177,7 @@ public class Line {
             Station subDirectionEndStationNew = targetDao.load(__key);
             synchronized (this) {
                 subDirectionEndStation = subDirectionEndStationNew;
-            subDirectionEndStation__resolvedKey = __key;
+                subDirectionEndStation__resolvedKey = __key;
             }
         }
         return subDirectionEndStation;

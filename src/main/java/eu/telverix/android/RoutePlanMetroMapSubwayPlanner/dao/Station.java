@@ -177,7 +177,7 @@ public class Station {
             Line lineNew = targetDao.load(__key);
             synchronized (this) {
                 line = lineNew;
-            line__resolvedKey = __key;
+                line__resolvedKey = __key;
             }
         }
         return line;
@@ -194,7 +194,7 @@ public class Station {
             Station nextNew = targetDao.load(__key);
             synchronized (this) {
                 next = nextNew;
-            next__resolvedKey = __key;
+                next__resolvedKey = __key;
             }
         }
         return next;
@@ -211,7 +211,7 @@ public class Station {
             Station previousNew = targetDao.load(__key);
             synchronized (this) {
                 previous = previousNew;
-            previous__resolvedKey = __key;
+                previous__resolvedKey = __key;
             }
         }
         return previous;

@@ -73,7 +73,7 @@ public class StationTransfer {
             Station transferNew = targetDao.load(__key);
             synchronized (this) {
                 transfer = transferNew;
-            transfer__resolvedKey = __key;
+                transfer__resolvedKey = __key;
             }
         }
         return transfer;

@@ -36,7 +36,7 @@ public class CityManager
             allNeighborhoodsQuery = getDao().queryBuilder().build();
         }
 
-        return allNeighborhoodsQuery.list();
+        return allNeighborhoodsQuery.forCurrentThread().list();
     }
 
     /**
