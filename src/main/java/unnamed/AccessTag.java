@@ -1,5 +1,5 @@
 package unnamed;
 
-public class ReservedStub { 
+public class AccessTag { 
 
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public class ReservedEmptyType { 
+public class CipherParams { 
 
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public class ReservedPlaceholder { 
+public class ConstructorMarker { 
 
 }

@@ -4,6 +4,7 @@
  */
 package com.google.analytics.tracking.android;
 
+import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -27,5 +28,29 @@ public class GAServiceManager {
 
 	public synchronized void dispatchLocalHits() {
 		pending.clear();
+	}
+
+	// Members that the client files in unnamed/ (GaDispatchListener, GaMessageHandler) call: plain defaults.
+	public static boolean a(GAServiceManager manager) {
+		return false;
+	}
+
+	public static int b(GAServiceManager manager) {
+		return 0;
+	}
+
+	public static Object c() {
+		return null;
+	}
+
+	public static boolean c(GAServiceManager manager) {
+		return false;
+	}
+
+	public static Handler d(GAServiceManager manager) {
+		return null;
+	}
+
+	public void a(boolean powerSaveMode, boolean connected) {
 	}
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play services' common API type BatchResult, a service not rebuilt here: only
+ * the members the client files in unnamed/ call.
+ */
+package com.google.android.gms.common.api;
+
+public class BatchResult {
+	public BatchResult(Status status, PendingResult[] results) {
+	}
+}

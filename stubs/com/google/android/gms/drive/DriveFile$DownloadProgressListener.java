@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play services' Drive API type DriveFile.DownloadProgressListener, a service
+ * not rebuilt here: only the members the client files in unnamed/ call.
+ */
+package com.google.android.gms.drive;
+
+public interface DriveFile$DownloadProgressListener {
+	void onProgress(long bytesDownloaded, long bytesExpected);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play services' Drive API type DriveFolder.DriveFolderResult, a service not
+ * rebuilt here: only the members the client files in unnamed/ call.
+ */
+package com.google.android.gms.drive;
+
+import com.google.android.gms.common.api.Result;
+
+public interface DriveFolder$DriveFolderResult extends Result {
+	DriveFolder getDriveFolder();
+}

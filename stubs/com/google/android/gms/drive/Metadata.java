@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play services' Drive API type Metadata, a service not rebuilt here: only the
+ * members the client files in unnamed/ call.
+ */
+package com.google.android.gms.drive;
+
+public abstract class Metadata {
+}

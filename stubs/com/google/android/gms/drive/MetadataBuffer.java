@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play services' Drive API type MetadataBuffer, a service not rebuilt here:
+ * only the members the client files in unnamed/ call.
+ */
+package com.google.android.gms.drive;
+
+public class MetadataBuffer {
+	public MetadataBuffer(Object data, String nextPageToken) {
+	}
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Play services' Drive request type CreateFolderRequest, a service not rebuilt
+ * here: only the members the client files in unnamed/ call.
+ */
+package com.google.android.gms.drive.internal;
+
+import com.google.android.gms.drive.DriveId;
+import com.google.android.gms.drive.MetadataChangeSet;
+
+public class CreateFolderRequest {
+	public CreateFolderRequest(DriveId parentId, MetadataChangeSet.Bundle metadata) {
+	}
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play services' obfuscated ads type as$a, a service not rebuilt here: only
+ * the members the client files in unnamed/ call.
+ */
+package com.google.android.gms.internal;
+
+public class as$a {
+	public int a;
+}

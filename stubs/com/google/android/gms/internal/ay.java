@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Play services' obfuscated ads type ay, a service not rebuilt here: only the
+ * members the client files in unnamed/ call.
+ */
+package com.google.android.gms.internal;
+
+import android.os.Parcel;
+
+public class ay {
+	public void writeToParcel(Parcel out, int flags) {
+	}
+}

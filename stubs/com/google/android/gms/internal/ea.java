@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play services' obfuscated ads type ea, a service not rebuilt here: only the
+ * members the client files in unnamed/ call.
+ */
+package com.google.android.gms.internal;
+
+public class ea {
+	public String sB;
+	public String sC;
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Play services' obfuscated ads type ej, a service not rebuilt here: only the
+ * members the client files in unnamed/ call.
+ */
+package com.google.android.gms.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+import com.google.android.gms.dynamic.d;
+
+public interface ej extends IInterface {
+	IBinder b(d wrapper) throws RemoteException;
+}

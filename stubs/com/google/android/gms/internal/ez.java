@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play services' obfuscated ads type ez, a service not rebuilt here: only the
+ * members the client files in unnamed/ call.
+ */
+package com.google.android.gms.internal;
+
+public @interface ez {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play services' obfuscated Cast client ij, a service not rebuilt here: only
+ * the members the client files in unnamed/ call.
+ */
+package com.google.android.gms.internal;
+
+public class ij {
+}
