@@ -19,6 +19,13 @@ for aar in $T/aar/*.aar; do
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# the day of this build, read by RoutePlan's build-expiry check (kept out of git)
+cat > src/main/res/values/build_date.xml <<XML
+<?xml version="1.0" encoding="utf-8"?>
+<resources>
+    <string name="build_date">$(date +%d/%m/%Y)</string>
+</resources>
+XML
 ASSETS=()
 [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")

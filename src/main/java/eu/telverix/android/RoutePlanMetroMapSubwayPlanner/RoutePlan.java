@@ -894,6 +894,14 @@ implements FragmentManager.OnBackStackChangedListener
 		}
 	}
 	
+	public static void selectOptionFor( RoutePlan routePlan, int position ) {
+		routePlan.selectOption( position );
+	}
+
+	public static MapSearchFragment getMapSearchFragmentFor( RoutePlan routePlan ) {
+		return routePlan.getMapSearchFragment();
+	}
+
 	private enum MapTypes{PLAIN, LINES, RATP}	
 	
 }
