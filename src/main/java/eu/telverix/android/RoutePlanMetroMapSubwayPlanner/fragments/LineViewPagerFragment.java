@@ -42,6 +42,7 @@ public class LineViewPagerFragment extends Fragment {
 
 		List<Line> databaseLines = LineManager.getInstance(getActivity())
 				.findAll();
+		lines.clear();
 		for (Line line : databaseLines) {
 			if (line.isMainLine() == true) {
 				Log.d("Route Plan", "added " + line + " in list view pager");
