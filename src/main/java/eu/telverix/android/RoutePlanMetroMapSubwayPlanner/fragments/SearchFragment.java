@@ -654,14 +654,23 @@ public class SearchFragment extends AbstractFragmentsBase {
 	}
 
 	/**
-	 * Shows the route found on the map.
+	 * Shows the route found on the map, once this fragment is on the back stack (any sooner,
+	 * RoutePlan would clear the map's result as the back stack changes).
 	 */
 	public static class SearchMapFrag extends AbstractFragmentsBase {
 
 		@Override
 		public void onActivityCreated(Bundle savedInstanceState) {
 			super.onActivityCreated(savedInstanceState);
-			((RoutePlan) getActivity()).showSearchMapResults(SearchFragment.getCurrentRoute());
+			new Handler().post(new Runnable() {
+
+				@Override
+				public void run() {
+					if (getActivity() != null) {
+						((RoutePlan) getActivity()).showSearchMapResults(SearchFragment.getCurrentRoute());
+					}
+				}
+			});
 		}
 	}
 
