@@ -120,8 +120,8 @@ public class QuizPageFrag extends Fragment {
 		} while (currentQuestion != null
 				&& answeredIds.contains(currentQuestion.getId()));
 
-		quizManager.setAnswered(currentQuestion);
 		if (currentQuestion != null) {
+			quizManager.setAnswered(currentQuestion);
 			answeredIds.add(currentQuestion.getId());
 		}
 
@@ -175,7 +175,7 @@ public class QuizPageFrag extends Fragment {
 	}
 
 	private void showAnswerDelayed(int selectedOption) {
-		if (newHighScore) {
+		if (answered) {
 			new Handler().postDelayed(new DelayedAnswerRunnable(this,
 					selectedOption), 1000);
 		}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.QuizPageFrag;
+
+/** Option 1 chosen: marks it and shows the answer a moment later. */
+public class Option1ClickListener implements View.OnClickListener {
+
+	final QuizPageFrag quizPageFrag;
+
+	public Option1ClickListener(QuizPageFrag quizPageFrag) {
+		this.quizPageFrag = quizPageFrag;
+	}
+
+	public void onClick(View v) {
+		if (QuizPageFrag.isQuizAvailableFor(quizPageFrag) && !QuizPageFrag.isAnswered(quizPageFrag)) {
+			QuizPageFrag.setAnswered(quizPageFrag, true);
+			v.setSelected(true);
+			QuizPageFrag.delayAnswer(quizPageFrag, 1);
+		}
+	}
+}
