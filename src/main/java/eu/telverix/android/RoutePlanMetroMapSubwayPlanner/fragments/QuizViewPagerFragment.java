@@ -56,13 +56,13 @@ public class QuizViewPagerFragment extends Fragment implements ViewPager.OnPageC
 		handler.removeCallbacks(this);
 	}
 
-	/** One second more on the open question, shown on its page. */
+	/** One second more on the open question; its page shows the time and the score. */
 	public void run() {
 		if (timerRunning) {
 			timer++;
 			QuizPageFrag page = pages[viewPager.getCurrentItem()];
 			if (page != null && page.getView() != null) {
-				page.updateQuestionCount();
+				page.updateQuestionCount2();
 			}
 		}
 		handler.postDelayed(this, 1000);
