@@ -71,7 +71,7 @@ public class QuizViewPagerFragment extends Fragment implements ViewPager.OnPageC
 	public void onPageSelected(int position) {
 		getView().findViewById(R.id.button_quiz_next).setVisibility(View.INVISIBLE);
 		timerRunning = position < QUESTION_COUNT;
-		if (position == QUESTION_COUNT) {
+		if (position == QUESTION_COUNT && !doneQuiz) {
 			doneQuiz = true;
 			pages[position].showResultScreen();
 		}

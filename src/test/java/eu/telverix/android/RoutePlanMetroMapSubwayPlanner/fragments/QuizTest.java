@@ -18,6 +18,7 @@ import android.widget.TextView;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.FacebookShareActivity;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.R;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.Managers;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.QuizManager;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.util.SharedPreferenceManager;
 
 import java.time.Duration;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -150,6 +152,13 @@ public class QuizTest {
 		Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("mailto:", email.getDataString());
 		assertEquals("My score at the Route Plan quiz", email.getStringExtra(Intent.EXTRA_SUBJECT));
+	}
+
+	@Test
+	public void withoutQuestionsThePageSaysSo() {
+		QuizManager.getInstance(RuntimeEnvironment.getApplication()).getDao().deleteAll();
+		startQuiz();
+		assertEquals("The question could not be loaded.", ShadowToast.getTextOfLatestToast());
 	}
 
 	private void play(int rightAnswers, int secondsPerQuestion) {
