@@ -121,6 +121,74 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
 
     public static final boolean DISABLE_FAV_STATION = false;
 
+    public static IMapController getMapController(MapSearchFragment fragment) {
+        return fragment.mapController;
+    }
+
+    public static RPMyLocationNewOverlay getMyLocationOverlay(MapSearchFragment fragment) {
+        return fragment.myLocationOverlay;
+    }
+
+    public static ProgressDialog setProgressDialog(MapSearchFragment fragment, ProgressDialog progressDialog) {
+        return fragment.progressDialog = progressDialog;
+    }
+
+    public static Route getSearchRoute(MapSearchFragment fragment) {
+        return fragment.searchRoute;
+    }
+
+    public static void showSettingsDialogFor(MapSearchFragment fragment) {
+        fragment.showSettingsDialog();
+    }
+
+    public static void showUserLocationLayers(MapSearchFragment fragment) {
+        fragment.refreshUserLocationOverlay();
+    }
+
+    public static void exitToRootFrom(MapSearchFragment fragment) {
+        fragment.exitToRoot();
+    }
+
+    public static void repaintLinesFor(MapSearchFragment fragment) {
+        fragment.repaintLines();
+    }
+
+    public static void showToastFor(MapSearchFragment fragment, int resource) {
+        fragment.showToast(resource);
+    }
+
+    public static void loadLinesFor(MapSearchFragment fragment) {
+        fragment.initOverlaysAndLines();
+    }
+
+    public static void loadStationMarkersFor(MapSearchFragment fragment) {
+        fragment.addAllStationMarkers();
+    }
+
+    public static void showStationBalloonFor(MapSearchFragment fragment, Marker marker, StationMarkerListener listener) {
+        fragment.showStationBalloon(marker, listener);
+    }
+
+    public static void showPlaceBalloonFor(MapSearchFragment fragment, Marker marker, Place place) {
+        fragment.showPlaceBalloon(marker, place);
+    }
+
+    public static void showAddressBalloonFor(MapSearchFragment fragment, Marker marker, AddressBookmark bookmark) {
+        fragment.showAddressBalloon(marker, bookmark);
+    }
+
+    public static void showUserLocationBalloonFor(MapSearchFragment fragment, Marker marker) {
+        fragment.showUserLocationBalloon(marker);
+    }
+
+    public static void updateStationFavoriteFor(MapSearchFragment fragment, Station station, boolean favorite) {
+        fragment.updateStationFavorite(station, favorite);
+    }
+
+    public static void refreshFavoriteAddressesFor(MapSearchFragment fragment) {
+        fragment.refreshFavoriteAddresses();
+    }
+
     public void zoomToDistrict(int pos){
         hideUserLocation();
         if(mapMode == MAP_MODE_DISTRICT_FROM || mapMode == MAP_MODE_DISTRICT_TO) {

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.MapSearchFragment;
+
+public class LocateClickListener implements View.OnClickListener {
+
+    final MapSearchFragment fragment;
+
+    public LocateClickListener(MapSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(View v) {
+        fragment.hideVisibleBalloon();
+        MapSearchFragment.showSettingsDialogFor(fragment);
+    }
+}
