@@ -5,7 +5,9 @@ import android.widget.ImageView;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.Place;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.MapSearchFragment;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.FavoriteManager;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.PlaceManager;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.util.ItineraryPointType;
 
 import org.osmdroid.bonuspack.overlays.Marker;
 
@@ -24,8 +26,9 @@ public class PlaceBalloonFavoriteListener implements View.OnClickListener {
 
     // the balloon, shown again, takes the new state: its favourite toggle and the marker's icon
     public void onClick(View v) {
-        PlaceManager placeManager = PlaceManager.getInstance(fragment.getActivity());
-        placeManager.setFavorite(place, !placeManager.isFavorite(place.getId()));
+        boolean favorite = !PlaceManager.getInstance(fragment.getActivity()).isFavorite(place.getId());
+        FavoriteManager.getInstance(fragment.getActivity()).setAsFavorite(ItineraryPointType.PLACE, place.getName(),
+                place.getId(), favorite);
         MapSearchFragment.showPlaceBalloonFor(fragment, marker, place);
     }
 }

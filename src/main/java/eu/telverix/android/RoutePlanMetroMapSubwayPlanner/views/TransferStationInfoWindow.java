@@ -34,7 +34,7 @@ public class TransferStationInfoWindow extends InfoWindow {
         linesView.removeAllViews();
         for (Line line : lines) {
             TextView lineView = new TextView(context);
-            lineView.setText(line.getName());
+            lineView.setText(line.getLineLabel(context));
             linesView.addView(lineView);
         }
     }
