@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.view.View;
+
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.R;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.Route;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.RoutePiece;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.views.MMTilePreprocessor.LineDefinition;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.views.MMTilePreprocessor.LineDefinition.LinePoint;
@@ -16,9 +23,12 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.tileprovider.MapTile;
+import org.osmdroid.util.BoundingBoxE6;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.util.TileSystem;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -91,5 +101,33 @@ public class MapViewsTest {
         Bitmap skipping = blankTile();
         preprocessor(true, CHATELET).processTile(tile, skipping);
         assertEquals(Color.WHITE, skipping.getPixel(chatelet.x % 256, chatelet.y % 256));
+    }
+
+    @Test
+    public void mapStaysInTheCityAndZoomsOnAReachableRoute() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BoundingMapView map = new BoundingMapView(activity, preprocessor(true, null), 256);
+        map.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        map.layout(0, 0, 480, 800);
+        map.getController().setZoom(13);
+        map.getController().setCenter(new GeoPoint(51.5074, -0.1278));
+        IGeoPoint center = map.getMapCenter();
+        Resources resources = activity.getResources();
+        assertTrue(center.getLatitudeE6() <= resources.getInteger(R.integer.map_max_lat));
+        assertTrue(center.getLatitudeE6() >= resources.getInteger(R.integer.map_min_lat));
+        assertTrue(center.getLongitudeE6() <= resources.getInteger(R.integer.map_max_lon));
+        assertTrue(center.getLongitudeE6() >= resources.getInteger(R.integer.map_min_lon));
+
+        BoundingBoxE6 bounds = new BoundingBoxE6(LOUVRE.getLatitude(), BASTILLE.getLongitude(),
+                BASTILLE.getLatitude(), LOUVRE.getLongitude());
+        map.zoomToRoute(bounds, new Route(0, null, null, "Louvre", "Bastille"));
+        assertEquals(13, map.getZoomLevel());
+        Route route = new Route(0, null, null, "Louvre", "Bastille");
+        route.addPiece(new RoutePiece(1L));
+        map.zoomToRoute(bounds, route);
+        assertEquals(14, map.getZoomLevel());
+        assertEquals(bounds.getCenter().getLatitudeE6(), map.getMapCenter().getLatitudeE6(), 500);
+        assertEquals(bounds.getCenter().getLongitudeE6(), map.getMapCenter().getLongitudeE6(), 500);
     }
 }
