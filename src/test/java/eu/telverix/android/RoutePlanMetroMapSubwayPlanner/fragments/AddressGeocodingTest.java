@@ -1,7 +1,6 @@
 package eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.location.Address;
@@ -26,11 +25,10 @@ public class AddressGeocodingTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	private List<Address> search(String typed) throws Exception {
-		List<Address> found = new GeocoderNominatim(context).getFromLocationName(LocationUtil.normalizeAddress(typed), 100,
+	private List<Address> geocode(String typed) throws Exception {
+		return new GeocoderNominatim(context).getFromLocationName(LocationUtil.normalizeAddress(typed), 100,
 				coordinate(R.integer.map_max_lat), coordinate(R.integer.map_min_lat),
 				coordinate(R.integer.map_max_lon), coordinate(R.integer.map_min_lon));
-		return LocationUtil.filterList(context, found);
 	}
 
 	private double coordinate(int id) {
@@ -39,23 +37,23 @@ public class AddressGeocodingTest {
 
 	@Test
 	public void addressesOutsideTheMapAreNotFound() throws Exception {
-		// Versailles has an avenue de Paris too, west of the map
-		List<Address> found = search("avenue de Paris");
+		// Lyon has a rue de la République too
+		List<Address> found = geocode("République");
 		assertEquals(1, found.size());
-		assertEquals("Vincennes", found.get(0).getLocality());
+		assertEquals("75011", found.get(0).getPostalCode());
 
-		found = search("Rivoli12");
+		found = LocationUtil.filterList(context, geocode("Rivoli12"));
 		assertEquals(1, found.size());
 		assertEquals("12 Rue de Rivoli, Paris, 75004", LocationUtil.getCompleteAddress(found.get(0), LocationUtil.POSTAL_CODE_REGEX));
 	}
 
 	@Test
 	public void addressesOutsideTheAllowedPostalCodesAreDropped() throws Exception {
-		// Argenteuil (95) lies within the map, but not within the postal codes searched
-		assertEquals(1, new GeocoderNominatim(context).getFromLocationName("Boulevard Léon Feix", 100,
-				coordinate(R.integer.map_max_lat), coordinate(R.integer.map_min_lat),
-				coordinate(R.integer.map_max_lon), coordinate(R.integer.map_min_lon)).size());
-		assertTrue(search("Boulevard Léon Feix").isEmpty());
-		assertEquals(2, search("Rue de Paris").size());
+		// Versailles (78) lies within the map, but not within the postal codes searched
+		List<Address> found = geocode("avenue de Paris");
+		assertEquals(2, found.size());
+		found = LocationUtil.filterList(context, found);
+		assertEquals(1, found.size());
+		assertEquals("Vincennes", found.get(0).getLocality());
 	}
 }
