@@ -5,6 +5,7 @@ import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.R;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.RoutePlan;
 
 public class DrawerToggleListener extends ActionBarDrawerToggle {
@@ -26,5 +27,21 @@ public class DrawerToggleListener extends ActionBarDrawerToggle {
 	public void onDrawerClosed(View drawerView) {
 		super.onDrawerClosed(drawerView);
 		routePlan.supportInvalidateOptionsMenu();
+	}
+
+	// the support-v4 toggle cannot reach AppCompat's action bar: its drawer icon is shown there by hand
+
+	public void syncState() {
+		super.syncState();
+		showDrawerIcon(isDrawerIndicatorEnabled());
+	}
+
+	public void setDrawerIndicatorEnabled(boolean enable) {
+		super.setDrawerIndicatorEnabled(enable);
+		showDrawerIcon(enable);
+	}
+
+	private void showDrawerIcon(boolean shown) {
+		routePlan.getSupportActionBar().setHomeAsUpIndicator(shown ? R.drawable.ic_drawer : 0);
 	}
 }

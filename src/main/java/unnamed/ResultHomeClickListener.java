@@ -2,9 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.RoutePlan;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.QuizPageFrag;
 
-/** Leaves the finished quiz, as the back key does. */
+/** Goes from the quiz's result back to the quiz's start page, to play again. */
 public class ResultHomeClickListener implements View.OnClickListener {
 
 	final QuizPageFrag quizPageFrag;
@@ -14,6 +15,6 @@ public class ResultHomeClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		quizPageFrag.getActivity().onBackPressed();
+		((RoutePlan) quizPageFrag.getActivity()).showQuizPage();
 	}
 }

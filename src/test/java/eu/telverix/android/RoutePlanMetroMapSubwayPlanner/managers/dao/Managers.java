@@ -3,6 +3,7 @@ package eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.util.RouteLocationManager;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.util.SharedPreferenceManager;
 
 /**
@@ -14,7 +15,8 @@ public class Managers {
 	public static void reset() throws Exception {
 		Class<?>[] singletons = { StationManager.class, PlaceManager.class, LineManager.class, CityManager.class,
 				FavoriteManager.class, HistoryManager.class, AddressBookmarkManager.class, AddressHistoryManager.class,
-				SearchAddressHistoryManager.class, QuizManager.class, SharedPreferenceManager.class };
+				SearchAddressHistoryManager.class, QuizManager.class, SharedPreferenceManager.class,
+				RouteLocationManager.class };
 		for (Class<?> singleton : singletons) {
 			Field instance = singleton.getDeclaredField("instance");
 			instance.setAccessible(true);

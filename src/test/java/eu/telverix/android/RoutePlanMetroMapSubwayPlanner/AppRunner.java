@@ -1,0 +1,70 @@
+package eu.telverix.android.RoutePlanMetroMapSubwayPlanner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.MapSearchFragment;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.Managers;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Test helper: starts RoutePlan as the launcher does, on a new database, and waits for what the app
+ * does in the background.
+ */
+public class AppRunner {
+
+	/** Starts the app and waits until its splash screen has closed over the loaded map. */
+	public static RoutePlan start() throws Exception {
+		Managers.reset();
+		final RoutePlan activity = Robolectric.buildActivity(RoutePlan.class).setup().get();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.getSupportFragmentManager().findFragmentByTag("RoutePlan.SPLASH_SCREEN") == null;
+			}
+		});
+		return activity;
+	}
+
+	public static MapSearchFragment map(RoutePlan activity) {
+		return (MapSearchFragment) fragment(activity, "RoutePlan.MAP_TAG_OSM");
+	}
+
+	public static Fragment fragment(RoutePlan activity, String tag) {
+		idle();
+		return activity.getSupportFragmentManager().findFragmentByTag(tag);
+	}
+
+	/** Runs what the main thread has to do, and lets background tasks post their results. */
+	public static void idle() {
+		for (int i = 0; i < 3; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			sleep(50);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main thread until the condition holds (10 seconds at most). */
+	public static void waitUntil(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 200 && !condition.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			sleep(50);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		if (!condition.call()) {
+			throw new AssertionError("the app did not get there in time");
+		}
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
