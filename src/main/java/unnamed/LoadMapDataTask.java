@@ -7,8 +7,8 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.RoutePlan;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.MapSearchFragment;
 
 /**
- * Loads the map's data at start: the route search's station graph, then the lines and the
- * stations, telling the activity as each is ready.
+ * Loads the map's data at start: the route search's station graph and the lines in the background,
+ * then the stations, telling the activity as each is ready.
  */
 public class LoadMapDataTask extends AsyncTask<Void, Integer, Void> {
 
@@ -25,8 +25,6 @@ public class LoadMapDataTask extends AsyncTask<Void, Integer, Void> {
             new VertexInitializer(activity).run();
             MapSearchFragment.loadLinesFor(fragment);
             publishProgress(RoutePlan.PREPARE_LINES_DONE);
-            MapSearchFragment.loadStationMarkersFor(fragment);
-            publishProgress(RoutePlan.PREPARE_STATIONS_DONE);
         }
         return null;
     }
@@ -40,7 +38,14 @@ public class LoadMapDataTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        if (fragment.getActivity() != null && !fragment.isMapDisplaySearch()) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
+        // the favourites' overlays come first: the favourite transfer stations' markers join them
+        fragment.updateFavoriteMarkers();
+        MapSearchFragment.loadStationMarkersFor(fragment);
+        onProgressUpdate(RoutePlan.PREPARE_STATIONS_DONE);
+        if (!fragment.isMapDisplaySearch()) {
             fragment.setMapToInitialState(true);
         }
     }

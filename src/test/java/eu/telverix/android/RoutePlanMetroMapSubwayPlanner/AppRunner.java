@@ -2,6 +2,7 @@ package eu.telverix.android.RoutePlanMetroMapSubwayPlanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
@@ -9,6 +10,7 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.MapSearchFra
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.Managers;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import org.robolectric.Robolectric;
 
@@ -22,9 +24,17 @@ public class AppRunner {
 	public static RoutePlan start() throws Exception {
 		Managers.reset();
 		final RoutePlan activity = Robolectric.buildActivity(RoutePlan.class).setup().get();
+		// the app's background tasks run one after the other: this one ends once the map's data is loaded
+		final FutureTask<Boolean> loaded = new FutureTask<Boolean>(new Callable<Boolean>() {
+			public Boolean call() {
+				return true;
+			}
+		});
+		AsyncTask.SERIAL_EXECUTOR.execute(loaded);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return activity.getSupportFragmentManager().findFragmentByTag("RoutePlan.SPLASH_SCREEN") == null;
+				return loaded.isDone()
+						&& activity.getSupportFragmentManager().findFragmentByTag("RoutePlan.SPLASH_SCREEN") == null;
 			}
 		});
 		return activity;

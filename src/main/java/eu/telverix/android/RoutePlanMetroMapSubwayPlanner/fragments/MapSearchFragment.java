@@ -203,8 +203,8 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
             if(neighborhoods != null){
                 Neighborhood n = neighborhoods.get(pos);
 
-                mapController.setCenter(n.getGeoPoint());
                 mapController.setZoom(n.getZoomLevel());
+                mapController.setCenter(n.getGeoPoint());
 
                 Log.v("Route Plan", "zooming on : "+n.getName() + " zoom level : " +n.getZoomLevel() );
             }
