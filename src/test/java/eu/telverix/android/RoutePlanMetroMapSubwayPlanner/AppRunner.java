@@ -2,9 +2,11 @@ package eu.telverix.android.RoutePlanMetroMapSubwayPlanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.TypedArray;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.ListView;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.MapSearchFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.Managers;
@@ -68,6 +70,19 @@ public class AppRunner {
 		if (!condition.call()) {
 			throw new AssertionError("the app did not get there in time");
 		}
+	}
+
+	/** Chooses the drawer's option of that title, as the user taps it. */
+	public static void chooseOption(RoutePlan activity, int title) {
+		ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
+		TypedArray options = activity.getResources().obtainTypedArray(R.array.navigation_drawer_options);
+		for (int i = 0; i < options.length(); i++) {
+			if (options.getResourceId(i, 0) == title) {
+				drawer.performItemClick(null, i, i);
+			}
+		}
+		options.recycle();
+		idle();
 	}
 
 	private static void sleep(long millis) {

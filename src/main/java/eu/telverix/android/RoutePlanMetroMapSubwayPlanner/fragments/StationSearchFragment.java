@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -170,7 +171,16 @@ public class StationSearchFragment extends AbstractFragmentsBase {
             long pointId = getArguments().getLong(
                     "eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlaceOfInterestActivity.FAV_ITIN_ID");
 
-            fillLocation(pointId, name, referenceId, type);
+            // once this page is on the back stack: RoutePlan clears the map's result as the back stack changes
+            new Handler().post(new Runnable() {
+
+                @Override
+                public void run() {
+                    if (getActivity() != null) {
+                        fillLocation(pointId, name, referenceId, type);
+                    }
+                }
+            });
         }
     }
 
