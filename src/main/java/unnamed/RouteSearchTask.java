@@ -7,7 +7,6 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.R;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.MapSearchFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.Route;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.RouteSearchManager;
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.RouteSearchSettings;
 
 /**
  * Searches the route shown on the map again, with the route criterion now chosen, and shows it.
@@ -26,9 +25,7 @@ public class RouteSearchTask extends AsyncTask<Void, Void, Route> {
         Route route = null;
         if (shown != null && fragment.getActivity() != null) {
             try {
-                RouteSearchSettings settings = new RouteSearchSettings(fragment.getActivity(), shown.getFrom(),
-                        shown.getTo(), shown.getFromKeyword(), shown.getToKeyword());
-                route = RouteSearchManager.getInstance().searchRoute(settings).get();
+                route = RouteSearchManager.getInstance().searchRoute(fragment.getActivity(), shown).get();
             } catch (Exception e) {
                 Log.e("Route Plan", "route search failed: " + e);
             }

@@ -8,7 +8,6 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.R;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.SearchFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.Route;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.RouteSearchManager;
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.RouteSearchSettings;
 
 /**
  * Searches the route shown as text again, with the route criterion now chosen, and shows it.
@@ -27,9 +26,7 @@ public class RouteSearchTask2 extends AsyncTask<Void, Void, Route> {
         Route route = null;
         if (shown != null && fragment.getActivity() != null) {
             try {
-                RouteSearchSettings settings = new RouteSearchSettings(fragment.getActivity(), shown.getFrom(),
-                        shown.getTo(), shown.getFromKeyword(), shown.getToKeyword());
-                route = RouteSearchManager.getInstance().searchRoute(settings).get();
+                route = RouteSearchManager.getInstance().searchRoute(fragment.getActivity(), shown).get();
             } catch (Exception e) {
                 Log.e("Route Plan", "route search failed: " + e);
             }

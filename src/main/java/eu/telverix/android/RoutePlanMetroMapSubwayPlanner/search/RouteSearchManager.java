@@ -1,5 +1,7 @@
 package eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search;
 
+import android.content.Context;
+
 import java.util.Hashtable;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -37,5 +39,13 @@ public class RouteSearchManager {
 	@SuppressWarnings("unchecked")
 	public Future<Route> searchRoute(RouteSearchSettings settings) {
 		return executor.submit((Callable<Route>) new RouteSearchTask3(settings));
+	}
+
+	/**
+	 * Searches again between the points of a route found before, with the route criterion now saved.
+	 */
+	public Future<Route> searchRoute(Context context, Route route) {
+		return searchRoute(new RouteSearchSettings(context, route.getFrom(), route.getTo(), route.getFromKeyword(),
+				route.getToKeyword()));
 	}
 }
