@@ -41,12 +41,18 @@ public class AddressManagersTest {
 		bookmarks.createBookmark(second);
 		assertEquals("12 Rue de Rivoli 2", second.getAddress());
 		assertTrue(bookmarks.isFavorite(first));
+		// a bookmark is a point that searches find by its address, until it is deleted
+		StationManager stations = StationManager.getInstance(context);
+		assertEquals("12 Rue de Rivoli 2",
+				stations.findLocationsById(ItineraryPointType.ADDRESS, second.getId()).get(0).getName());
+		assertEquals(1, stations.getRoutingItineraryPointsByName("12 Rue de Rivoli").size());
 
 		HistoryManager history = HistoryManager.getInstance(context);
 		history.saveHistory("12 Rue de Rivoli", "Nation");
 		history.saveHistory("Bastille", "Nation");
 		bookmarks.deleteBookmark(first);
 		assertFalse(bookmarks.isFavorite(first));
+		assertTrue(stations.findLocationsById(ItineraryPointType.ADDRESS, first.getId()).isEmpty());
 		assertFalse(history.historyExists("12 Rue de Rivoli", "Nation"));
 		assertTrue(history.historyExists("Bastille", "Nation"));
 	}
