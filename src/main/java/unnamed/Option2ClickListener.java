@@ -1,23 +1,11 @@
 package unnamed;
 
-import android.view.View;
-
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.QuizPageFrag;
 
 /** Option 2 chosen: marks it and shows the answer a moment later. */
-public class Option2ClickListener implements View.OnClickListener {
-
-	final QuizPageFrag quizPageFrag;
+public class Option2ClickListener extends Option1ClickListener {
 
 	public Option2ClickListener(QuizPageFrag quizPageFrag) {
-		this.quizPageFrag = quizPageFrag;
-	}
-
-	public void onClick(View v) {
-		if (QuizPageFrag.isQuizAvailableFor(quizPageFrag) && !QuizPageFrag.isAnswered(quizPageFrag)) {
-			QuizPageFrag.setAnswered(quizPageFrag, true);
-			v.setSelected(true);
-			QuizPageFrag.delayAnswer(quizPageFrag, 2);
-		}
+		super(quizPageFrag, 2);
 	}
 }
