@@ -385,6 +385,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 				if (progressDialog != null && progressDialog.isShowing()) {
 
 					lastLocation = location;
+					keepCurrentLocation();
 					progressDialog.cancel();
 					progressDialog.hide();
 				}
@@ -407,6 +408,23 @@ public class SearchFragment extends AbstractFragmentsBase {
 		}, 1000 * 15);
 	}
 	
+	/**
+	 * The position found becomes the visited address that the name "Current location" stands for,
+	 * so that the route search finds it by that name.
+	 */
+	private void keepCurrentLocation() {
+		AddressHistoryManager addressHistoryManager = AddressHistoryManager.getInstance(getActivity());
+		String name = getString(R.string.location_current_location);
+		AddressHistory current = addressHistoryManager.findByNameOrAddress(name);
+		if (current == null) {
+			addressHistoryManager.insertNewAddressHistory(name, name, (float) lastLocation.getLatitude(), (float) lastLocation.getLongitude());
+		} else {
+			current.setLatitude((float) lastLocation.getLatitude());
+			current.setLongitude((float) lastLocation.getLongitude());
+			addressHistoryManager.update(current);
+		}
+	}
+
 	private void showStationInSearchTab(String stationName) {
 
 		Log.d("Route Plan", "Displaying station in Search Location: " + stationName);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.view.menu.MenuBuilder;
@@ -156,6 +159,36 @@ public class SearchScreensTest {
 		assertEquals("Louvre - Rivoli", text(form, R.id.shfrom));
 		waitForRouteOnMap(map.getView(), "8 min");
 		assertEquals("Louvre - Rivoli → Cité", text(map.getView(), R.id.route_info_line1));
+	}
+
+	/** The device is at that position, and "Me" beside the start field is tapped. */
+	private static void fetchPosition(RoutePlan activity, View form, double latitude, double longitude) {
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(latitude);
+		here.setLongitude(longitude);
+		here.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+		form.findViewById(R.id.sthome).performClick();
+		AppRunner.idle();
+	}
+
+	@Test
+	public void aRouteFromTheLatestPositionFetchedStartsWithAWalkToTheNearestStation() throws Exception {
+		RoutePlan activity = AppRunner.start();
+		MapSearchFragment map = AppRunner.map(activity);
+		View form = routeTab(activity);
+		fetchPosition(activity, form, 49.036, 2.063); // Cergy, outside the bounds
+		fetchPosition(activity, form, 48.8660, 2.3230); // a few steps from Concorde
+		assertEquals("Current location", text(form, R.id.shfrom));
+		((TextView) form.findViewById(R.id.shtiesiems)).setText("Bastille");
+		form.findViewById(R.id.shsearch).performClick();
+
+		waitForRouteOnMap(map.getView(), "min");
+		assertEquals("Current location → Bastille", text(map.getView(), R.id.route_info_line1));
+		MapScreenTest.mapView(map).getController().setZoom(15); // the walk to the first station shows
+		AppRunner.idle();
+		assertEquals(48866000, MapScreenTest.marker(map, "Current location").getPosition().getLatitudeE6(), 100);
+		assertTrue(MapScreenTest.shows(map, "Concorde"));
 	}
 
 	@Test
