@@ -2,7 +2,10 @@ package eu.telverix.android.RoutePlanMetroMapSubwayPlanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.res.TypedArray;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -70,6 +73,15 @@ public class AppRunner {
 		if (!condition.call()) {
 			throw new AssertionError("the app did not get there in time");
 		}
+	}
+
+	/** The device finds itself at that position now. */
+	public static void simulatePosition(RoutePlan activity, double latitude, double longitude) {
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(latitude);
+		here.setLongitude(longitude);
+		here.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 	}
 
 	/** Chooses the drawer's option of that title, as the user taps it. */

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -70,11 +68,7 @@ public class ShortcutsAndRateTest {
 		activity = AppRunner.start();
 		// no position known yet: the position is shown once it is found
 		backToShortcuts().findViewById(R.id.button_quick_location_current_pos).performClick();
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(48.8490); // Cours de Vincennes, a few steps from Nation
-		here.setLongitude(2.3990);
-		here.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+		AppRunner.simulatePosition(activity, 48.8490, 2.3990); // Cours de Vincennes, a few steps from Nation
 		AppRunner.idle();
 		assertEquals("My current position", balloonTitle());
 		MapView map = (MapView) ((ViewGroup) AppRunner.map(activity).getView().findViewById(R.id.mapView)).getChildAt(0);

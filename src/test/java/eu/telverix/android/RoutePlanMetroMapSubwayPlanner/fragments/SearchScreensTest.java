@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.view.menu.MenuBuilder;
@@ -163,11 +160,7 @@ public class SearchScreensTest {
 
 	/** The device is at that position, and "Me" beside the start field is tapped. */
 	private static void fetchPosition(RoutePlan activity, View form, double latitude, double longitude) {
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(latitude);
-		here.setLongitude(longitude);
-		here.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+		AppRunner.simulatePosition(activity, latitude, longitude);
 		form.findViewById(R.id.sthome).performClick();
 		AppRunner.idle();
 	}
