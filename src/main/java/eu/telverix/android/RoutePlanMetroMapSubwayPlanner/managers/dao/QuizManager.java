@@ -20,6 +20,7 @@ public class QuizManager extends EntityManager<QuizManager, QuestionDao, Questio
 	private static QuizManager instance = null;
 
 	private Query<Question> randomQuestionQuery = null;
+	private Query<Question> unansweredQuestionsQuery = null;
 
 	private QuizManager(DatabaseManager databaseManager) {
 		super(QuizManager.class, Question.class, new DaoMaster(
@@ -66,19 +67,19 @@ public class QuizManager extends EntityManager<QuizManager, QuestionDao, Questio
 	}
 	
 	public List<Question> getUnansweredQuestions(int limit) {
-		if (randomQuestionQuery == null) {
-			randomQuestionQuery = getDao().queryBuilder()
+		if (unansweredQuestionsQuery == null) {
+			unansweredQuestionsQuery = getDao().queryBuilder()
 					.where(QuestionDao.Properties.Status.eq(0))
 					.orderRaw("RANDOM()").limit(limit).build();
 		}
 
-		Query<Question> query = randomQuestionQuery.forCurrentThread();
+		Query<Question> query = unansweredQuestionsQuery.forCurrentThread();
 		query.setLimit(limit);
 
 		List<Question> results = query.list();
 		if (results.size() < limit) {
 			resetAllStatuses();
-			List<Question> secondFetch = getUnansweredQuestions(limit);
+			List<Question> secondFetch = query.list();
 			Set<Question> result = new HashSet<Question>();
 			result.addAll(results);
 			for (int i = 0; result.size() < limit

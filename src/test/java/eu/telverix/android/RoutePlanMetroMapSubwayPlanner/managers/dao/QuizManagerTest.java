@@ -50,6 +50,15 @@ public class QuizManagerTest {
 	}
 
 	@Test
+	public void unansweredQuestionsAreDrawnAfterARandomOneAndNeverMoreThanThereAre() {
+		QuizManager quiz = QuizManager.getInstance(RuntimeEnvironment.getApplication());
+		int count = quiz.findAll().size();
+		quiz.getRandomQuestion();
+		assertEquals(5, new HashSet<Question>(quiz.getUnansweredQuestions(5)).size());
+		assertEquals(count, new HashSet<Question>(quiz.getUnansweredQuestions(count + 1)).size());
+	}
+
+	@Test
 	public void theFirstRunRecordsTheFirstUseTime() {
 		SharedPreferenceManager preferences = SharedPreferenceManager.getInstance(RuntimeEnvironment.getApplication());
 		assertEquals(0, preferences.getFirstUseTime());
