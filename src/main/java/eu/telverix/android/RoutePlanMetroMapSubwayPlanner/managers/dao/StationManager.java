@@ -189,13 +189,13 @@ public class StationManager extends EntityManager<StationManager, StationDao, St
     Station firstStation = iterator.next();
     List<Station> result = new ArrayList<Station>();
     result.add(firstStation);
-    while (index < nClosestStations) {
+    while (index < nClosestStations && iterator.hasNext()) {
       Station station = iterator.next();
       // Put into the return list every station equal to the closest one
       if (firstStation.equals(station)) {
         result.add(station);
-      } else {
-        index++;
+      } else if (++index < nClosestStations) {
+        result.add(station);
       }
     }
     return result;

@@ -95,6 +95,12 @@ public class StationManagerTest {
 	public void findsTheClosestStationsAndWhetherAPointIsNearTheNetwork() {
 		GeoPoint pyramid = new GeoPoint(48.8611, 2.3358);
 		assertEquals("Palais Royal - Musée du Louvre", stations.getClosestStation(pyramid).getName());
+		// as many as asked for, the closest first, or all there are
+		List<Station> closest = stations.getClosestStations(pyramid, 2);
+		assertEquals(Arrays.asList("Palais Royal - Musée du Louvre", "Louvre - Rivoli"),
+				Arrays.asList(closest.get(0).getName(), closest.get(1).getName()));
+		int all = stations.findAll().size();
+		assertEquals(all, stations.getClosestStations(pyramid, all).size());
 		List<Station> louvre = PlaceManager.getInstance(context).findClosestMetrosById(1);
 		assertEquals(new HashSet<String>(Arrays.asList("Palais Royal - Musée du Louvre", "Louvre - Rivoli")),
 				new HashSet<String>(Arrays.asList(louvre.get(0).getName(), louvre.get(1).getName())));
