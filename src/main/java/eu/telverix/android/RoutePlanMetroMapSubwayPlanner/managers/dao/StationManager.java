@@ -409,6 +409,7 @@ public class StationManager extends EntityManager<StationManager, StationDao, St
             result.add(st);
           } catch (DaoException e) {
             AddressHistory ah = addressHistoryManager.findByNameOrAddress(point.getName());
+            if (ah == null) break; // neither bookmarked nor visited: no station
             Log.d("Route Plan", "Failed to find address bookmark by ID, look from AddressHistory. AH lat = " + ah.getLatitude() + ", lng = " + ah.getLongitude());
             Station st = getClosestStation(new GeoPoint(ah.getLatitude().floatValue(), ah.getLongitude().floatValue()));
             result.add(st);

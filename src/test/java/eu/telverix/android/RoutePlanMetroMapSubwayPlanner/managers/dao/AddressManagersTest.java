@@ -50,9 +50,12 @@ public class AddressManagersTest {
 		HistoryManager history = HistoryManager.getInstance(context);
 		history.saveHistory("12 Rue de Rivoli", "Nation");
 		history.saveHistory("Bastille", "Nation");
+		List<ItineraryPoint> firstPoints = stations.findLocationsById(ItineraryPointType.ADDRESS, first.getId());
 		bookmarks.deleteBookmark(first);
 		assertFalse(bookmarks.isFavorite(first));
 		assertTrue(stations.findLocationsById(ItineraryPointType.ADDRESS, first.getId()).isEmpty());
+		// its point, found before, has no station any more
+		assertTrue(stations.findStationsByItineraryPoints(firstPoints).isEmpty());
 		assertFalse(history.historyExists("12 Rue de Rivoli", "Nation"));
 		assertTrue(history.historyExists("Bastille", "Nation"));
 	}
