@@ -151,6 +151,7 @@ public class RouteSearchTask3 implements Callable {
                     continue;
                 }
                 if (neighbour.cost > (currentFront.cost + currentCost)) {
+                    fronts.remove(neighbour);
                     if (!((neighbour.cost == (currentFront.cost + currentCost))
                             && (neighbour.previous != null) && (currentFront.lineId > neighbour.previous.lineId))) 
                     {
