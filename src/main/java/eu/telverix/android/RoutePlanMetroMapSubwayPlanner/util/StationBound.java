@@ -24,7 +24,7 @@ public enum StationBound {
 		return mType;
 	}
 
-	public static StationBound get(int type) {
+	public static StationBound get(String type) {
 		for (StationBound _t : StationBound.values()) {
 			if (_t.mType.equals(type)) {
 				return _t;

@@ -12,6 +12,7 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.Line;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.Station;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.StationManager.MatchType;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.util.SharedPreferenceManager;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.util.StationBound;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.vo.Transfer;
 
 import java.util.ArrayList;
@@ -85,7 +86,9 @@ public class StationManagerTest {
 		assertEquals("Saint-Germain-des-Prés", saints.get(0));
 		assertEquals("Strasbourg - Saint-Denis", saints.get(saints.size() - 1));
 		assertEquals(new HashSet<String>(saints).size(), saints.size());
-		// inside Paris only: the stations outside are not offered
+		// each station's code tells whether it is inside Paris; inside Paris only, those outside are not offered
+		assertEquals(StationBound.INTRAMURAL, StationBound.get(stations.findById(115).getIntramural()));
+		assertEquals(StationBound.EXTRAMURAL, StationBound.get(stations.findById(101).getIntramural()));
 		assertEquals(1, stations.startsWith("la defense").size());
 		SharedPreferenceManager.getInstance(context).setIntramuralStationsOnly(true);
 		assertTrue(stations.startsWith("la defense").isEmpty());
