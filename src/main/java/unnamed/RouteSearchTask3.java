@@ -78,12 +78,12 @@ public class RouteSearchTask3 implements Callable {
         TikTok.tik("SearchRouteRunnable.searchStationToStation(list, list, String, String)");
         Collection<StationVertex> fromVertexes = findStartVertices(fromStations);
 
-        if (fromStations.size() == 0) {
-            Log.w("RouteSearch", "from vertices: " + fromStations.size());
+        if (fromVertexes.size() == 0) {
+            Log.w("RouteSearch", "from vertices: " + fromVertexes.size());
         } else {
             Collection<StationVertex> toVertexes = findStartVertices(toStations);
-            if (toStations.size() == 0) {
-                Log.w("RouteSearch", "to vertices: " + toStations.size());
+            if (toVertexes.size() == 0) {
+                Log.w("RouteSearch", "to vertices: " + toVertexes.size());
             } else {
                 StationVertex commonVertx = findCommonVertex(fromVertexes,
                         toVertexes);

@@ -33,10 +33,10 @@ public class VertexInitializer implements Runnable {
 			List<Station> stations = stationManager.findAll(false);
 			RouteSearchManager.getInstance().setVertices(buildGraph(stations));
 			TikTok.tok("InitializeVertexesRunnable.run");
+			Log.d("RouteSearch", "Vertices initialized");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Log.d("RouteSearch", "Vertices initialized");
 
 	}
 
