@@ -5,14 +5,12 @@ import com.google.android.gms.internal.do_;
 import java.lang.ref.WeakReference;
 
 class WeakDelayedTask implements Runnable {
-    final do_ target;
     final DelayedTask owner;
     private final WeakReference<do_> targetRef;
 
     WeakDelayedTask(DelayedTask owner, do_ target) {
         this.owner = owner;
-        this.target = target;
-        this.targetRef = new WeakReference<>(this.target);
+        this.targetRef = new WeakReference<>(target);
     }
 
     @Override
