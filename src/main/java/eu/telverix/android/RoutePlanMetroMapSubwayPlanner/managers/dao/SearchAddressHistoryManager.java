@@ -96,6 +96,7 @@ public class SearchAddressHistoryManager
 			logger.debug("Retrieved SearchAddressHistory by name = {}. {}",
 					history.getId(), history.getAddress() + " , "
 							+ history.getAddressNo());
+			history.setTimestamp(new Date());
 		}
 
 		update(history);
