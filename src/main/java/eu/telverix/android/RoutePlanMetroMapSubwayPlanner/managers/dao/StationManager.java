@@ -261,7 +261,6 @@ public class StationManager extends EntityManager<StationManager, StationDao, St
         value = result.get(stationId);
       } else {
         value = new Transfer();
-        result.put(sTransfer.getStationId(), value);
       }
       Station transferStation = sTransfer.getTransfer();
       if (transferStation == null) {
@@ -278,6 +277,7 @@ public class StationManager extends EntityManager<StationManager, StationDao, St
       } else {
         currentDisplayType = transferStation.getAllStationsDisplayType();
       }
+      result.put(stationId, value);
       /**
        * statia transfer se uneste cu statia capat
        */
