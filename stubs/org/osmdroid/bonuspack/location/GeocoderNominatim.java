@@ -23,7 +23,8 @@ import java.util.Locale;
 /**
  * Finds the addresses whose street, locality and postal code hold every word of the name searched
  * (accents, case and punctuation aside); a number in the name is the house number, placed along its
- * stretch of street. Only addresses inside the given box are returned.
+ * stretch of street. Only addresses inside the box given by its south-west, then its north-east corner
+ * are returned.
  */
 public class GeocoderNominatim {
 
@@ -32,8 +33,8 @@ public class GeocoderNominatim {
     public GeocoderNominatim(Context context) {
     }
 
-    public List<Address> getFromLocationName(String locationName, int maxResults, double maxLatitude,
-            double minLatitude, double maxLongitude, double minLongitude) throws IOException {
+    public List<Address> getFromLocationName(String locationName, int maxResults, double minLatitude,
+            double minLongitude, double maxLatitude, double maxLongitude) throws IOException {
         List<String> words = new ArrayList<String>();
         Integer houseNumber = null;
         for (String word : normalize(locationName).split(" ")) {

@@ -170,9 +170,9 @@ public class AddressSearchFragment extends AbstractFragmentsBase {
             try {
                 Log.i("Route Plan", "searching address : " + streetText);
                 addresses =
-                    geocoder.getFromLocationName(streetText, 100, getCoordinate(R.integer.map_max_lat),
-                        getCoordinate(R.integer.map_min_lat), getCoordinate(R.integer.map_max_lon),
-                        getCoordinate(R.integer.map_min_lon));
+                    geocoder.getFromLocationName(streetText, 100, getCoordinate(R.integer.map_min_lat),
+                        getCoordinate(R.integer.map_min_lon), getCoordinate(R.integer.map_max_lat),
+                        getCoordinate(R.integer.map_max_lon));
             } catch (IOException e) {
                 Log.e("Route Plan", "Couldn't access geocoder nominatim service", e);
                 AnalyticsHelper.raiseEvent(getActivity(), AnalyticsEventCategory.Search, "address",

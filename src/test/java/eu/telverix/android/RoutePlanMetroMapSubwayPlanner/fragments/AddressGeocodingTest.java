@@ -27,8 +27,8 @@ public class AddressGeocodingTest {
 
 	private List<Address> geocode(String typed) throws Exception {
 		return new GeocoderNominatim(context).getFromLocationName(LocationUtil.normalizeAddress(typed), 100,
-				coordinate(R.integer.map_max_lat), coordinate(R.integer.map_min_lat),
-				coordinate(R.integer.map_max_lon), coordinate(R.integer.map_min_lon));
+				coordinate(R.integer.map_min_lat), coordinate(R.integer.map_min_lon),
+				coordinate(R.integer.map_max_lat), coordinate(R.integer.map_max_lon));
 	}
 
 	private double coordinate(int id) {
