@@ -157,7 +157,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 			public boolean onEditorAction(TextView textView, final int actionId, final KeyEvent keyEvent) {
 
 				if (actionId == EditorInfo.IME_ACTION_NEXT) {
-					startRouteSearchTask();
+					toField.requestFocus();
 					return true;
 				}
 
@@ -332,7 +332,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 				if (uniqueID == 0)
 				{
 					String message = getString(R.string.history_hint);
-					toField.setText(message);
+					toField.setHint(message);
 					Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
 				}
 				else
@@ -562,8 +562,6 @@ public class SearchFragment extends AbstractFragmentsBase {
 				if (!historyManager.historyExists(fromName, toName)) {
 					historyManager.saveHistory(fromName, toName);
 				}
-			} else {
-				showToastOnUi(getActivity(), getString(R.string.no_routes_found));
 			}
 		}
 

@@ -197,14 +197,15 @@ public class SearchScreensTest {
 		for (int i = 0; i < inputs.length; i++) {
 			((TextView) form.findViewById(R.id.shfrom)).setText(inputs[i][0]);
 			((TextView) form.findViewById(R.id.shtiesiems)).setText(inputs[i][1]);
-			final int toasts = ShadowToast.shownToastCount() + 2; // the check's, then "no route found"
+			final int toasts = ShadowToast.shownToastCount() + 1; // the check's alone
 			form.findViewById(R.id.shsearch).performClick();
 			AppRunner.waitUntil(new Callable<Boolean>() {
 				public Boolean call() {
 					return ShadowToast.shownToastCount() == toasts;
 				}
 			});
-			assertTrue(inputs[i][0] + " > " + inputs[i][1], ShadowToast.showedToast(activity.getString(messages[i])));
+			AppRunner.idle();
+			assertEquals(inputs[i][0] + " > " + inputs[i][1], activity.getString(messages[i]), ShadowToast.getTextOfLatestToast());
 		}
 		assertEquals(View.GONE, AppRunner.map(activity).getView().findViewById(R.id.route_info_root).getVisibility());
 		assertTrue(HistoryManager.getInstance(activity).getAllRoutes().isEmpty());
