@@ -115,6 +115,8 @@ implements FragmentManager.OnBackStackChangedListener
 		for (int i = 0; i < optionArray.length; i++) {
 			optionArray[i] = new Option(typedArrayOptions.getResourceId(i, 0), icons.getResourceId(i, 0) );
 		}
+		typedArrayOptions.recycle();
+		icons.recycle();
 
 		drawerLayout = (DrawerLayout) findViewById( R.id.drawer_layout );
 		drawerList = (ListView) findViewById( R.id.left_drawer );

@@ -43,7 +43,7 @@ public class HelpFragment2 extends AbstractFragmentsBase {
         setFormattedText(v_, R.id.helpRouteMap, R.string.help_route_map_base, R.drawable.ic_change_route);
         setFormattedText(v_, R.id.helpRouteMap, R.string.help_route_map_base, R.drawable.ic_change_route);
         setFormattedText(v_, R.id.helpLineList, R.string.help_line_base, R.drawable.ic_line);
-        setFormattedText(v_, R.id.helpShortcuts, R.string.help_shortcuts_base, 2130837808);
+        setFormattedText(v_, R.id.helpShortcuts, R.string.help_shortcuts_base, R.drawable.ic_action_overflow_help);
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

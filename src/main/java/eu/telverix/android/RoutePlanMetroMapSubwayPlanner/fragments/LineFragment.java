@@ -63,6 +63,7 @@ public class LineFragment extends AbstractFragmentsBase {
         final String lineName = getArguments().getString(NAME);
         mapView = new WebViewHiddenDefaultZoomButton(getActivity());
         ViewGroup map = (ViewGroup) v.findViewById(R.id.map_container);
+        map.removeAllViews();
         map.addView(mapView);
         if(getArguments().getBoolean(IS_SELECTED, false)) {
             final CustomProgress ringProgressDialog = new CustomProgress(getActivity());

@@ -1731,6 +1731,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
         integralDashedPath.setPaint(integralPaint);
         integralDashedPath.addPoint(startPoint);
         integralDashedPath.addPoint(endPoint);
+        routeTransferOverlay.add(integralDashedPath);
     }
 
     public void setSearchedLocation(ItineraryPoint point) {

@@ -290,7 +290,9 @@ public class QuizPageFrag extends Fragment {
 
 	private int getOptionResId(int arrayResId, int rank) {
 		TypedArray rankArray = getResources().obtainTypedArray(arrayResId);
-		return rankArray.getResourceId(rank, 0);
+		int resId = rankArray.getResourceId(rank, 0);
+		rankArray.recycle();
+		return resId;
 	}
 
 	private String getShareLink(String referrer) {

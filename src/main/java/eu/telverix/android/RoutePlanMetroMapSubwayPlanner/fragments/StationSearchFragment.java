@@ -160,7 +160,7 @@ public class StationSearchFragment extends AbstractFragmentsBase {
         searchButton = (Button) getView().findViewById(R.id.arrow_button);
         searchButton.setOnClickListener(new SearchButtonClickListener(this));
 
-        if (getArguments().containsKey(
+        if (getArguments() != null && getArguments().containsKey(
                 "eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME")) {
             String name = getArguments().getString(
                     "eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME");
