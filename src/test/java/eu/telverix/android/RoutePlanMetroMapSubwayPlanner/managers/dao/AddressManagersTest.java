@@ -46,6 +46,9 @@ public class AddressManagersTest {
 		assertEquals("12 Rue de Rivoli 2",
 				stations.findLocationsById(ItineraryPointType.ADDRESS, second.getId()).get(0).getName());
 		assertEquals(1, stations.getRoutingItineraryPointsByName("12 Rue de Rivoli").size());
+		// found by its address whatever its accents
+		bookmarks.createBookmark(bookmarks.createBookmarkObject("10 Avenue de l'Opéra, Élysée", point));
+		assertEquals(1, stations.getRoutingItineraryPointsByName("10 Avenue de l'Opéra, Élysée").size());
 
 		HistoryManager history = HistoryManager.getInstance(context);
 		history.saveHistory("12 Rue de Rivoli", "Nation");
