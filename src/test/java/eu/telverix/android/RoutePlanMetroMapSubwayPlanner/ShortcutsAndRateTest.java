@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -61,6 +62,17 @@ public class ShortcutsAndRateTest {
 		assertEquals("Nation", text(station.getView(), R.id.destination_edittext));
 		assertEquals("Nation", balloonTitle());
 		assertNull(AppRunner.fragment(activity, RoutePlan.SHORTCUTS_TAG));
+
+		// back on the search page, the station tab opened again no longer shows that favourite again
+		activity.onBackPressed();
+		AppRunner.idle();
+		int pages = activity.getSupportFragmentManager().getBackStackEntryCount();
+		FragmentTabHost tabs = (FragmentTabHost) AppRunner.fragment(activity, RoutePlan.SEARCH_TAG).getView()
+				.findViewById(R.id.search_tab_host2);
+		tabs.setCurrentTab(0);
+		tabs.setCurrentTab(1);
+		AppRunner.idle();
+		assertEquals(pages, activity.getSupportFragmentManager().getBackStackEntryCount());
 	}
 
 	@Test

@@ -170,6 +170,8 @@ public class StationSearchFragment extends AbstractFragmentsBase {
                     .getSerializable("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_TYPE");
             long pointId = getArguments().getLong(
                     "eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlaceOfInterestActivity.FAV_ITIN_ID");
+            // shown once: the tab's view is made again each time the tab is chosen
+            getArguments().remove("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME");
 
             // once this page is on the back stack: RoutePlan clears the map's result as the back stack changes
             new Handler().post(new Runnable() {
