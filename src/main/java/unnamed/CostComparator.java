@@ -4,19 +4,18 @@ import java.util.Comparator;
 
 class CostComparator implements Comparator<StationVertex> {
 
-	final RouteSearchTask3 routeSearchTask;
+	final RouteFinder routeFinder;
 
-	CostComparator(RouteSearchTask3 routesearchtask3) {
-		routeSearchTask = routesearchtask3;
+	CostComparator(RouteFinder routeFinder) {
+		this.routeFinder = routeFinder;
 	}
 
-	public int compare(StationVertex stationvertex, StationVertex stationvertex1) {
-		return Compare((StationVertex) stationvertex,
-				(StationVertex) stationvertex1);
+	public int compare(StationVertex vertex1, StationVertex vertex2) {
+		return compareCosts(vertex1, vertex2);
 	}
 
-	public int Compare(StationVertex stationvertex, StationVertex stationvertex1) {
-		return (stationvertex.cost == stationvertex1.cost) ? (int) (stationvertex.stationId-stationvertex1.stationId) :
-			(stationvertex.cost - stationvertex1.cost);
+	public int compareCosts(StationVertex vertex1, StationVertex vertex2) {
+		return (vertex1.cost == vertex2.cost) ? (int) (vertex1.stationId-vertex2.stationId) :
+			(vertex1.cost - vertex2.cost);
 	}
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import unnamed.RouteSearchTask3;
+import unnamed.RouteFinder;
 import unnamed.StationVertex;
 
 /**
@@ -38,7 +38,7 @@ public class RouteSearchManager {
 
 	@SuppressWarnings("unchecked")
 	public Future<Route> searchRoute(RouteSearchSettings settings) {
-		return executor.submit((Callable<Route>) new RouteSearchTask3(settings));
+		return executor.submit((Callable<Route>) new RouteFinder(settings));
 	}
 
 	/**

@@ -23,7 +23,7 @@ import java.util.PriorityQueue;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-public class RouteSearchTask3 implements Callable {
+public class RouteFinder implements Callable {
 
     private int  metroTime;
     private int  rerTime;
@@ -42,7 +42,7 @@ public class RouteSearchTask3 implements Callable {
         return findRoute();
     }
 
-    public RouteSearchTask3(RouteSearchSettings settings) {
+    public RouteFinder(RouteSearchSettings settings) {
         super();
         this.settings = settings;
         stationManager = StationManager.getInstance(settings.getContext());
