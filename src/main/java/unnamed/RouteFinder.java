@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.R;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.TikTok;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.ItineraryPoint;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.Station;
@@ -48,19 +49,19 @@ public class RouteFinder implements Callable {
         stationManager = StationManager.getInstance(settings.getContext());
         // travel and transfer times come from integer resources
         metroTime = settings.getContext().getResources()
-                .getInteger(2131230723);
+                .getInteger(R.integer.TIME_TO_NEXT_METRO_STATION);
         rerTime = settings.getContext().getResources()
-                .getInteger(2131230724);
+                .getInteger(R.integer.TIME_TO_NEXT_RER_STATION);
         tramTime = settings.getContext().getResources()
-                .getInteger(2131230725);
+                .getInteger(R.integer.TIME_TO_NEXT_TRAM_STATION);
         orlyvalTime = settings.getContext().getResources()
-                .getInteger(2131230726);
+                .getInteger(R.integer.TIME_TO_NEXT_ORV_STATION);
         transferTime = settings.getContext().getResources()
-                .getInteger(2131230727);
+                .getInteger(R.integer.TIME_TO_NEXT_METRO_LINE);
         rerTransferTime = settings.getContext().getResources()
-                .getInteger(2131230728);
+                .getInteger(R.integer.TIME_TO_NEXT_RER_LINE);
         tramTransferTime = settings.getContext().getResources()
-                .getInteger(2131230729);
+                .getInteger(R.integer.TIME_TO_NEXT_TRAM_LINE);
     }
 
     public Route findRoute() {
@@ -188,7 +189,7 @@ public class RouteFinder implements Callable {
         }
 
         ArrayList<Station> stations = new ArrayList<Station>(ids.size());
-        List<Station> foundStations = (List<Station>) stationManager
+        List<Station> foundStations = stationManager
                 .findAll(ids);
         for (Long stationId : ids) {
             for (Station foundStation : foundStations) {

@@ -25,7 +25,7 @@ public class StationVertex implements Comparable<StationVertex> {
     SortedSet<StationVertex> neighbours = new TreeSet<StationVertex>();
 
     public int compareTo(StationVertex another) {
-        return (int) compareId(another);
+        return compareId(another);
     }
 
     public boolean isSameLocation(StationVertex station) {

@@ -153,18 +153,18 @@ public class VertexInitializer implements Runnable {
 	}
 
 	private int addNextPrevNeighbours(
-			Hashtable<Long, StationVertex> stationsById,
+			Hashtable<Long, StationVertex> verticesById,
 			Hashtable<Long, Station> dbStations) {
 		TikTok.tik("addNextPrevNeighbours");
 		int count = 0;
 		for (Station station : dbStations.values()) {
-			StationVertex stationVertex = stationsById.get(station.getId());
+			StationVertex stationVertex = verticesById.get(station.getId());
 			if (stationVertex == null) {
 				continue;
 			}
 			if (station.getPreviousId() != null) {
 
-				StationVertex neighbour = stationsById.get(station
+				StationVertex neighbour = verticesById.get(station
 						.getPreviousId());
 				if (neighbour != null) {
 					link(stationVertex, neighbour);
@@ -172,7 +172,7 @@ public class VertexInitializer implements Runnable {
 				}
 			}
 			if (station.getNextId() != null) {
-				StationVertex neighbour = stationsById.get(station.getNextId());
+				StationVertex neighbour = verticesById.get(station.getNextId());
 				if (neighbour != null) {
 					link(stationVertex, neighbour);
 					++count;
@@ -184,7 +184,7 @@ public class VertexInitializer implements Runnable {
 	}
 
 	private int addWalkingNeighbours(
-			Hashtable<Long, StationVertex> stationsById,
+			Hashtable<Long, StationVertex> verticesById,
 			Hashtable<Long, Station> dbStations) {
 		TikTok.tik("addWalkingNeighbours");
 		int count = 0;
@@ -195,9 +195,9 @@ public class VertexInitializer implements Runnable {
 		for (StationTransfer stationTransfer : stationTransfers) {
 			for (Station station : dbStations.values()) {
 				if (stationTransfer.getStationId() == station.getTransferId()) {
-					StationVertex stationVertex1 = stationsById.get(stationTransfer
+					StationVertex stationVertex1 = verticesById.get(stationTransfer
 							.getTransferId());
-					StationVertex stationVertex2 = stationsById.get(station
+					StationVertex stationVertex2 = verticesById.get(station
 							.getId());
 					if (stationVertex1 != null
 							&& stationVertex2 != null
