@@ -114,7 +114,7 @@ import unnamed.BalloonInfoClickListener;
 import unnamed.UserLocationInfoListener;
 import unnamed.StationMarkerListener;
 import unnamed.LoadMapDataTask;
-import unnamed.RouteSearchTask;
+import unnamed.MapRouteSearchTask;
 
 @SuppressLint("NewApi")
 public class MapSearchFragment extends Fragment implements LocationCallback, PreprocessorCallback, MapEventsReceiver, MapListener {
@@ -426,14 +426,14 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
                 sharedPreferenceManager.setRouteSearchCriterionChangedFromMap(true);
             }
             sharedPreferenceManager.setRouteSearchCriterion(RouteCriterion.SHORTEST_TIME);
-            new RouteSearchTask(this, null).execute();
+            new MapRouteSearchTask(this, null).execute();
             getActivity().supportInvalidateOptionsMenu();
         } else if (itemId == R.id.fewest_transfers) {
             if (sharedPreferenceManager.getRouteSearchCriterion() != RouteCriterion.LEAST_TRANSFERS) {
                 sharedPreferenceManager.setRouteSearchCriterionChangedFromMap(true);
             }
             sharedPreferenceManager.setRouteSearchCriterion(RouteCriterion.LEAST_TRANSFERS);
-            new RouteSearchTask(this, null).execute();
+            new MapRouteSearchTask(this, null).execute();
             getActivity().supportInvalidateOptionsMenu();
         } else {
             result = false;
@@ -1386,7 +1386,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
     }
 
     public void doSearch() {
-        new RouteSearchTask(this, null).execute();
+        new MapRouteSearchTask(this, null).execute();
     }
 
 

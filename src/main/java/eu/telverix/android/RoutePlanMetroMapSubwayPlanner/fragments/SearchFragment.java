@@ -71,7 +71,7 @@ import org.osmdroid.util.GeoPoint;
 import unnamed.SearchResultClickListener;
 import unnamed.ToggleStationClickListener;
 import unnamed.ShowDetailsClickListener;
-import unnamed.RouteSearchTask2;
+import unnamed.TextRouteSearchTask;
 
 public class SearchFragment extends AbstractFragmentsBase {
 
@@ -702,7 +702,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 		}
 
 		public void doSearch() {
-			new RouteSearchTask2(this,null).execute();
+			new TextRouteSearchTask(this,null).execute();
 		}
 
 		@Override
@@ -725,7 +725,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 			Log.d("Route Plan", "Text Result: onHiddenChanged");
 			if (!hidden && SearchFragment.preferenceManager.routeSearchCriterionChangedFromMap()) {
 				if (getActivity().getSupportFragmentManager().getBackStackEntryCount()>0) // search again only when the back stack is not empty
-					new RouteSearchTask2(this, null).execute();
+					new TextRouteSearchTask(this, null).execute();
 				SearchFragment.preferenceManager.setRouteSearchCriterionChangedFromMap(false);
 			}
 			super.onHiddenChanged(hidden);
@@ -752,12 +752,12 @@ public class SearchFragment extends AbstractFragmentsBase {
 			switch (item.getItemId()) {
 		        case R.id.menu_choose_shortest_time:
 		        	SearchFragment.preferenceManager.setRouteSearchCriterion(RouteCriterion.SHORTEST_TIME);
-			        new RouteSearchTask2(this, null).execute();
+			        new TextRouteSearchTask(this, null).execute();
 			        getActivity().supportInvalidateOptionsMenu();
 		            break;
 		        case R.id.menu_choose_least_transfers:
 		        	SearchFragment.preferenceManager.setRouteSearchCriterion(RouteCriterion.LEAST_TRANSFERS);
-		        	new RouteSearchTask2(this, null).execute();
+		        	new TextRouteSearchTask(this, null).execute();
 		        	getActivity().supportInvalidateOptionsMenu();
 		            break;
 		        default:

@@ -12,11 +12,11 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.RouteSearchMana
 /**
  * Searches the route shown as text again, with the route criterion now chosen, and shows it.
  */
-public class RouteSearchTask2 extends AsyncTask<Void, Void, Route> {
+public class TextRouteSearchTask extends AsyncTask<Void, Void, Route> {
 
     final SearchFragment.SearchTextResultFrag fragment;
 
-    public RouteSearchTask2(SearchFragment.SearchTextResultFrag fragment, Object unused) {
+    public TextRouteSearchTask(SearchFragment.SearchTextResultFrag fragment, Object unused) {
         this.fragment = fragment;
     }
 

@@ -11,11 +11,11 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.RouteSearchMana
 /**
  * Searches the route shown on the map again, with the route criterion now chosen, and shows it.
  */
-public class RouteSearchTask extends AsyncTask<Void, Void, Route> {
+public class MapRouteSearchTask extends AsyncTask<Void, Void, Route> {
 
     final MapSearchFragment fragment;
 
-    public RouteSearchTask(MapSearchFragment fragment, Object unused) {
+    public MapRouteSearchTask(MapSearchFragment fragment, Object unused) {
         this.fragment = fragment;
     }
 
