@@ -34,14 +34,14 @@ import java.util.List;
 import org.osmdroid.bonuspack.location.GeocoderNominatim;
 import org.osmdroid.util.GeoPoint;
 
-import unnamed.RootClickListener;
+import unnamed.AddressRootClickListener;
 import unnamed.SearchActionListener;
 import unnamed.StreetTextWatcher;
 import unnamed.HouseNoTextWatcher;
 import unnamed.StreetClearClickListener;
 import unnamed.HouseNoClearClickListener;
 import unnamed.SearchButtonListener;
-import unnamed.ActionClickListener;
+import unnamed.AddressHistoryClickListener;
 import unnamed.ToastRunnable;
 import unnamed.AddressSearchTask;
 
@@ -93,7 +93,7 @@ public class AddressSearchFragment extends AbstractFragmentsBase {
         View footer = getActivity().getLayoutInflater().inflate(R.layout.address_history_footer, null);
         resultsList.addFooterView(footer, null, false);
 
-        getView().setOnClickListener(new RootClickListener(this));
+        getView().setOnClickListener(new AddressRootClickListener(this));
 
 
         streetEdit = (EditText) getView().findViewById(R.id.street_name_edittext);
@@ -124,7 +124,7 @@ public class AddressSearchFragment extends AbstractFragmentsBase {
                 new HouseNoClearClickListener(this));
         searchButton = (Button) getView().findViewById(R.id.search_button);
         searchButton.setOnClickListener(new SearchButtonListener(this));
-        getView().findViewById(R.id.btn_action).setOnClickListener(new ActionClickListener(this));
+        getView().findViewById(R.id.btn_action).setOnClickListener(new AddressHistoryClickListener(this));
     }
 
     private void performSearch() {

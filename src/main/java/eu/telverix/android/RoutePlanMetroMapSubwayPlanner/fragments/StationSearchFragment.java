@@ -33,17 +33,17 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.views.InstantAutoCompl
 
 import java.util.List;
 
-import unnamed.RootClickListener2;
+import unnamed.StationRootClickListener;
 import unnamed.SearchButtonClickListener;
-import unnamed.ToastRunnable2;
+import unnamed.StationToastRunnable;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SearchItemClickListener;
 import unnamed.ClearTextClickListener;
 import unnamed.StationListClickListener;
-import unnamed.FirstOptionClickListener;
-import unnamed.SecondOptionClickListener;
-import unnamed.ImageClickListener;
+import unnamed.FavoritesTabClickListener;
+import unnamed.HistoryTabClickListener;
+import unnamed.NearestStationClickListener;
 
 public class StationSearchFragment extends AbstractFragmentsBase {
     public static final String STATION_FROM_STATION = "eu.telverix.android.RoutePlanMetroMapSubwayPlanner.StationSearchFragment.STATION_FROM_STATION";
@@ -120,7 +120,7 @@ public class StationSearchFragment extends AbstractFragmentsBase {
      * Sets up main view.
      */
     private void setUpViews() {
-        getView().setOnClickListener(new RootClickListener2(this));
+        getView().setOnClickListener(new StationRootClickListener(this));
 
         searchInput = (InstantAutoComplete) getView().findViewById(
                 R.id.destination_edittext);
@@ -147,15 +147,15 @@ public class StationSearchFragment extends AbstractFragmentsBase {
                 new StationListClickListener(this, stations));
 
         getView().findViewById(R.id.favorites_tab)
-                .setOnClickListener(new FirstOptionClickListener(this));
+                .setOnClickListener(new FavoritesTabClickListener(this));
 
         getView().findViewById(R.id.history_tab)
-                .setOnClickListener(new SecondOptionClickListener(this));
+                .setOnClickListener(new HistoryTabClickListener(this));
 
         ImageView gps = (ImageView) getView().findViewById(
                 R.id.geolocation_button);
 
-        gps.setOnClickListener(new ImageClickListener(this));
+        gps.setOnClickListener(new NearestStationClickListener(this));
 
         searchButton = (Button) getView().findViewById(R.id.arrow_button);
         searchButton.setOnClickListener(new SearchButtonClickListener(this));
@@ -344,7 +344,7 @@ public class StationSearchFragment extends AbstractFragmentsBase {
      * @param content
      */
     private static void showToast(Activity act, String content) {
-        act.runOnUiThread(new ToastRunnable2(act, content));
+        act.runOnUiThread(new StationToastRunnable(act, content));
     }
 
     /**

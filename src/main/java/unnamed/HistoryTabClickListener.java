@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Lists the addresses visited before; the one chosen is searched and shown.
  */
-public class SecondOptionClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
+public class HistoryTabClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
 
     final StationSearchFragment fragment;
     private String[] names;
 
-    public SecondOptionClickListener(StationSearchFragment fragment) {
+    public HistoryTabClickListener(StationSearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,18 +2,18 @@ package unnamed;
 
 import android.view.View;
 
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.RoutePlan;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.StationSearchFragment;
 
-public class RootClickListener2 implements View.OnClickListener {
+public class FavoritesTabClickListener implements View.OnClickListener {
 
     final StationSearchFragment fragment;
 
-    public RootClickListener2(StationSearchFragment fragment) {
+    public FavoritesTabClickListener(StationSearchFragment fragment) {
         this.fragment = fragment;
     }
 
+    // the favourites
     public void onClick(View v) {
-        ((RoutePlan) fragment.getActivity()).hideKeyboard();
+        StationSearchFragment.openStationChooserFor(fragment);
     }
 }

@@ -19,11 +19,11 @@ import org.osmdroid.util.GeoPoint;
 /**
  * Finds the user's location, then searches and shows the station nearest to it.
  */
-public class ImageClickListener implements View.OnClickListener {
+public class NearestStationClickListener implements View.OnClickListener {
 
     final StationSearchFragment fragment;
 
-    public ImageClickListener(StationSearchFragment fragment) {
+    public NearestStationClickListener(StationSearchFragment fragment) {
         this.fragment = fragment;
     }
 

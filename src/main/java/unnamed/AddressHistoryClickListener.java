@@ -6,11 +6,11 @@ import android.view.View;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.AddressHistoryChoiceActivity;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.AddressSearchFragment;
 
-public class ActionClickListener implements View.OnClickListener {
+public class AddressHistoryClickListener implements View.OnClickListener {
 
     final AddressSearchFragment fragment;
 
-    public ActionClickListener(AddressSearchFragment fragment) {
+    public AddressHistoryClickListener(AddressSearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.RoutePlan;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.AddressSearchFragment;
 
-public class RootClickListener implements View.OnClickListener {
+public class AddressRootClickListener implements View.OnClickListener {
 
     final AddressSearchFragment fragment;
 
-    public RootClickListener(AddressSearchFragment fragment) {
+    public AddressRootClickListener(AddressSearchFragment fragment) {
         this.fragment = fragment;
     }
 
