@@ -39,7 +39,7 @@ import java.util.HashSet;
 
 import unnamed.Option1ClickListener;
 import unnamed.EmailShareClickListener;
-import unnamed.SaveScoreTask;
+import unnamed.RankPictureTask;
 import unnamed.NextQuestionClickListener;
 import unnamed.ErrorToastRunnable;
 import unnamed.Option2ClickListener;
@@ -272,7 +272,7 @@ public class QuizPageFrag extends Fragment {
 					this, subject, body));
 
 			// finally save the score
-			new SaveScoreTask(this, rank).execute();
+			new RankPictureTask(this, rank).execute();
 
 			FragmentActivity activity = getActivity();
 			if (activity != null){

@@ -10,12 +10,12 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.QuizPageFrag
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.util.SharedConstants;
 
 /** Puts the rank's picture on the result page, decoded off the main thread. */
-public class SaveScoreTask extends AsyncTask<Void, Void, Bitmap> {
+public class RankPictureTask extends AsyncTask<Void, Void, Bitmap> {
 
 	final QuizPageFrag quizPageFrag;
 	final int rank;
 
-	public SaveScoreTask(QuizPageFrag quizPageFrag, int rank) {
+	public RankPictureTask(QuizPageFrag quizPageFrag, int rank) {
 		this.quizPageFrag = quizPageFrag;
 		this.rank = rank;
 	}
