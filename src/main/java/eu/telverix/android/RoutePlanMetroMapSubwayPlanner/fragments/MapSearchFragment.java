@@ -99,7 +99,7 @@ import unnamed.RouteCloseClickListener;
 import unnamed.RouteInfoClickListener;
 import unnamed.ZoomInClickListener;
 import unnamed.ZoomOutClickListener;
-import unnamed.LocateClickListener;
+import unnamed.MapSettingsClickListener;
 import unnamed.SettingsDismissListener;
 import unnamed.StationBalloonFavoriteListener;
 import unnamed.PlaceBalloonFavoriteListener;
@@ -501,7 +501,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
         setMapToInitialState(false);
 
         locationButton = (ImageButton) mapSearchFragment.findViewById(R.id.locate_my_btn);
-        locationButton.setOnClickListener(new LocateClickListener(this));
+        locationButton.setOnClickListener(new MapSettingsClickListener(this));
         setupLocationButton();
     }
 

@@ -68,9 +68,9 @@ import java.util.Iterator;
 
 import org.osmdroid.util.GeoPoint;
 
-import unnamed.SearchResultClickListener;
-import unnamed.ToggleStationClickListener;
-import unnamed.ShowDetailsClickListener;
+import unnamed.TextResultBackClickListener;
+import unnamed.RouteOnMapClickListener;
+import unnamed.NewSearchClickListener;
 import unnamed.TextRouteSearchTask;
 
 public class SearchFragment extends AbstractFragmentsBase {
@@ -709,7 +709,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			View v = inflater.inflate(R.layout.route_result_fragment, container, false);
 			setHasOptionsMenu(false);
-			((FrameLayout)v.findViewById(R.id.btn_back)).setOnClickListener(new SearchResultClickListener(this));
+			((FrameLayout)v.findViewById(R.id.btn_back)).setOnClickListener(new TextResultBackClickListener(this));
 			SearchFragment.preferenceManager.setRouteSearchCriterionChangedFromMap(false);
 			return v;
 		}
@@ -775,7 +775,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 				ViewGroup v = (ViewGroup) getView();
 			
 		        v.findViewById(R.id.details_btn).setOnClickListener(
-		        		new ToggleStationClickListener(this));
+		        		new RouteOnMapClickListener(this));
 			
 				ViewGroup content = (ViewGroup) v.findViewById(R.id.content_pane);
 				content.removeAllViews();
@@ -888,7 +888,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 			sumTime.setText(resume);
 			TextView fromTo = (TextView) v.findViewById(R.id.footer_from_to); 
 			fromTo.setText(getString(R.string.from_to_, SearchFragment.getCurrentRoute().getFromKeyword(),SearchFragment.getCurrentRoute().getToKeyword()));
-			v.findViewById(R.id.new_search_btn).setOnClickListener(new ShowDetailsClickListener(this));
+			v.findViewById(R.id.new_search_btn).setOnClickListener(new NewSearchClickListener(this));
 		}
 
 		private void addWalkRow(ViewGroup content, int layout, Station first) {

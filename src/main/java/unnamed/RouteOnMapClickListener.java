@@ -5,11 +5,11 @@ import android.view.View;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.RoutePlan;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.SearchFragment;
 
-public class ToggleStationClickListener implements View.OnClickListener {
+public class RouteOnMapClickListener implements View.OnClickListener {
 
     final SearchFragment.SearchTextResultFrag fragment;
 
-    public ToggleStationClickListener(SearchFragment.SearchTextResultFrag fragment) {
+    public RouteOnMapClickListener(SearchFragment.SearchTextResultFrag fragment) {
         this.fragment = fragment;
     }
 

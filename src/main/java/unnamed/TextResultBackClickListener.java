@@ -4,11 +4,11 @@ import android.view.View;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.SearchFragment;
 
-public class SearchResultClickListener implements View.OnClickListener {
+public class TextResultBackClickListener implements View.OnClickListener {
 
     final SearchFragment.SearchTextResultFrag fragment;
 
-    public SearchResultClickListener(SearchFragment.SearchTextResultFrag fragment) {
+    public TextResultBackClickListener(SearchFragment.SearchTextResultFrag fragment) {
         this.fragment = fragment;
     }
 

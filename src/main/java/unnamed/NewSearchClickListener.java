@@ -4,11 +4,11 @@ import android.view.View;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.SearchFragment;
 
-public class ShowDetailsClickListener implements View.OnClickListener {
+public class NewSearchClickListener implements View.OnClickListener {
 
     final SearchFragment.SearchTextResultFrag fragment;
 
-    public ShowDetailsClickListener(SearchFragment.SearchTextResultFrag fragment) {
+    public NewSearchClickListener(SearchFragment.SearchTextResultFrag fragment) {
         this.fragment = fragment;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.MapSearchFragment;
 
-public class LocateClickListener implements View.OnClickListener {
+public class MapSettingsClickListener implements View.OnClickListener {
 
     final MapSearchFragment fragment;
 
-    public LocateClickListener(MapSearchFragment fragment) {
+    public MapSettingsClickListener(MapSearchFragment fragment) {
         this.fragment = fragment;
     }
 
