@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ByteArrayCallback {
-    void onResult(byte[] browseNodeByType, byte[] destNodeId);
+    void onResult(byte[] input, byte[] output);
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Play services' obfuscated type f, whose int fields the Bitslice and
- * CipherEngineAdapter passes mix, a service not rebuilt here: only the members the client files in
+ * Stand-in for Google Play services' obfuscated type f, whose int fields the Bitslice
+ * passes mix, a service not rebuilt here: only the members the client files in
  * unnamed/ call.
  */
 package com.google.android.gms.internal;

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class CipherEngineAdapter implements ByteArrayCallback {
+public final class BitsliceMixer implements ByteArrayCallback {
 
     final com.google.android.gms.internal.f state;
 
-    private CipherEngineAdapter(com.google.android.gms.internal.f state) {
+    private BitsliceMixer(com.google.android.gms.internal.f state) {
         this.state = state;
     }
 
-    public CipherEngineAdapter(com.google.android.gms.internal.f state, CipherParams cipherParams) {
+    public BitsliceMixer(com.google.android.gms.internal.f state, EmptyTag unused) {
         this(state);
     }
 
