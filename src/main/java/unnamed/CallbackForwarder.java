@@ -14,7 +14,7 @@ public class CallbackForwarder implements gw$a {
 	}
 
 	@Override
-	public void a(com.google.android.gms.internal.gv anch) {
+	public void a(com.google.android.gms.internal.gv webView) {
 		callback.aM();
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 public final class CanOpenUrlsHandler implements com.google.android.gms.internal.by {
 
 	@Override
-	public void a(com.google.android.gms.internal.gv anch, Map<String, String> values) {
+	public void a(com.google.android.gms.internal.gv webView, Map<String, String> values) {
 		String canOpenList = values.get("urls");
 		if (TextUtils.isEmpty(canOpenList)) {
 			com.google.android.gms.internal.gs.W("URLs missing in canOpenURLs GMSG.");
@@ -21,7 +21,7 @@ public final class CanOpenUrlsHandler implements com.google.android.gms.internal
 
 		HashMap<String, Boolean> openableStatuses = new HashMap<String, Boolean>();
 
-		PackageManager packageManager = anch.getContext().getPackageManager();
+		PackageManager packageManager = webView.getContext().getPackageManager();
 		for (String url : splittedUrls) {
 			// each entry is "uri" or "uri;intentAction"
 			String[] components = url.split(";", 2);
@@ -34,6 +34,6 @@ public final class CanOpenUrlsHandler implements com.google.android.gms.internal
 			openableStatuses.put(url, packageManager.resolveActivity(workIntent, 
 					65536) != null ? true : false);
 		}
-		anch.a("openableURLs", openableStatuses);
+		webView.a("openableURLs", openableStatuses);
 	}
 }

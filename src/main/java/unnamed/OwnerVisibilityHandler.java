@@ -11,10 +11,10 @@ public class OwnerVisibilityHandler implements com.google.android.gms.internal.b
 	}
 
 	@Override
-	public void a(com.google.android.gms.internal.gv anch, Map<String, String> values) {
+	public void a(com.google.android.gms.internal.gv webView, Map<String, String> values) {
 		if (!this.owner.a(values)) {
 			return;
 		}
-		this.owner.a(anch, values);
+		this.owner.a(webView, values);
 	}
 }

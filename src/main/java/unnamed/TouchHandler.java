@@ -5,7 +5,7 @@ import java.util.Map;
 public final class TouchHandler implements com.google.android.gms.internal.by {
 
 	@Override
-	public void a(com.google.android.gms.internal.gv anch, Map<String, String> params) {
+	public void a(com.google.android.gms.internal.gv webView, Map<String, String> params) {
 		String tx = params.get("tx");
 		String ty = params.get("ty");
 		String td = params.get("td");
@@ -13,7 +13,7 @@ public final class TouchHandler implements com.google.android.gms.internal.by {
 			int touchX = Integer.parseInt(tx);
 			int touchY = Integer.parseInt(ty);
 			int touchDuration = Integer.parseInt(td);
-			com.google.android.gms.internal.k workHandler = anch.dw();
+			com.google.android.gms.internal.k workHandler = webView.dw();
 			if (workHandler != null) {
 				workHandler.z().a(touchX, touchY, touchDuration);
 			}

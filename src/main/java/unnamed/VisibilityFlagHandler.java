@@ -11,7 +11,7 @@ public class VisibilityFlagHandler implements com.google.android.gms.internal.by
 	}
 
 	@Override
-	public void a(com.google.android.gms.internal.gv anch, Map<String, String> values) {
+	public void a(com.google.android.gms.internal.gv webView, Map<String, String> values) {
 		if (!this.owner.a(values)) {
 			return;
 		}
