@@ -36,8 +36,7 @@ public class AdManagerProxy implements com.google.android.gms.internal.be {
 			data.writeInt(clientVersion);
 			this.remote.transact(1, data, reply, 0);
 			reply.readException();
-			IBinder temp = reply.readStrongBinder();
-			return temp;
+			return reply.readStrongBinder();
 		} finally {
 			reply.recycle();
 			data.recycle();

@@ -28,9 +28,7 @@ public class AdapterCreatorProxy implements com.google.android.gms.internal.ct {
 
 			this.remote.transact(1, data, reply, 0);
 			reply.readException();
-			IBinder temp = reply.readStrongBinder();
-			com.google.android.gms.internal.cu localCu = cu$a.m(temp);
-			return localCu;
+			return cu$a.m(reply.readStrongBinder());
 		} finally {
 			reply.recycle();
 			data.recycle();
@@ -46,7 +44,7 @@ public class AdapterCreatorProxy implements com.google.android.gms.internal.ct {
 			data.writeString(adapterClassName);
 			this.remote.transact(2, data, reply, 0);
 			reply.readException();
-			return reply.readInt() != 0 ? true : false;
+			return reply.readInt() != 0;
 		} finally {
 			reply.recycle();
 			data.recycle();

@@ -26,13 +26,12 @@ public final class CanOpenUrlsHandler implements com.google.android.gms.internal
 			// each entry is "uri" or "uri;intentAction"
 			String[] components = url.split(";", 2);
 			String possiblePackageName = components[0].trim();
-			String actionName = components.length > 1 ? components[1].trim() : "android.intent.action.VIEW";
+			String actionName = components.length > 1 ? components[1].trim() : Intent.ACTION_VIEW;
 			
 			Uri packageUri = Uri.parse(possiblePackageName);
 
-			Intent workIntent = new Intent(actionName, packageUri);
-			openableStatuses.put(url, packageManager.resolveActivity(workIntent, 
-					65536) != null ? true : false);
+			openableStatuses.put(url, packageManager.resolveActivity(new Intent(actionName, packageUri),
+					PackageManager.MATCH_DEFAULT_ONLY) != null);
 		}
 		webView.a("openableURLs", openableStatuses);
 	}

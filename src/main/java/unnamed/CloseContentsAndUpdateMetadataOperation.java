@@ -19,8 +19,7 @@ public class CloseContentsAndUpdateMetadataOperation extends StatusOperation {
 
     @Override
     protected void a(com.google.android.gms.drive.internal.q driveClient) throws RemoteException {
-        MetadataChangeSet metadataChangeSet = changeSet;
-        metadataChangeSet.hS().setContext(driveClient.getContext());
+        changeSet.hS().setContext(driveClient.getContext());
         CloseContentsAndUpdateMetadataRequest request = new CloseContentsAndUpdateMetadataRequest(
                 com.google.android.gms.drive.internal.r.a(contents).getDriveId(), changeSet
                 .hS(), com.google.android.gms.drive.internal.r.a(

@@ -25,20 +25,15 @@ public class CreateFileInFolderOperation extends FileResultOperation {
 
     @Override
     protected void a(com.google.android.gms.drive.internal.q driveClient) throws RemoteException {
-        MetadataChangeSet metadataChangeSet = changeSet;
-        metadataChangeSet.hS().setContext(driveClient.getContext());
-        Contents fileContents = contents;
+        changeSet.hS().setContext(driveClient.getContext());
         int contentsRequestId;
-        if (fileContents == null) {
+        if (contents == null) {
             contentsRequestId = 0;
         } else {
             contentsRequestId = contents.getRequestId();
         }
-        com.google.android.gms.drive.internal.u parentFolder = folder;
-        DriveId parentId = parentFolder.getDriveId();
-        int fileRequestType = requestType;
-        ExecutionOptions executionOptions = options;
-        CreateFileRequest request = new CreateFileRequest(parentId, changeSet.hS(), contentsRequestId, fileRequestType, executionOptions);
+        DriveId parentId = folder.getDriveId();
+        CreateFileRequest request = new CreateFileRequest(parentId, changeSet.hS(), contentsRequestId, requestType, options);
         CreateFileCallback responseCallback = new CreateFileCallback(this);
         driveClient.hY().a(request, responseCallback);
     }

@@ -15,8 +15,7 @@ public class CreateFolderCallback extends com.google.android.gms.drive.internal.
 
     @Override
     public void a(OnDriveIdResponse response) {
-        DriveFolderResultImpl result = new DriveFolderResultImpl(Status.Jv, new com.google.android.gms.drive.internal.u(response.getDriveId()));
-        callback.b(result);
+        callback.b(new DriveFolderResultImpl(Status.Jv, new com.google.android.gms.drive.internal.u(response.getDriveId())));
     }
 
     @Override

@@ -17,10 +17,8 @@ public class CreateFolderOperation extends FolderResultOperation {
 
     @Override
     protected void a(com.google.android.gms.drive.internal.q driveClient) throws RemoteException {
-        MetadataChangeSet metadataChangeSet = changeSet;
-        metadataChangeSet.hS().setContext(driveClient.getContext());
-        com.google.android.gms.drive.internal.u parentFolder = folder;
-        DriveId parentId = parentFolder.getDriveId();
+        changeSet.hS().setContext(driveClient.getContext());
+        DriveId parentId = folder.getDriveId();
         CreateFolderRequest request = new CreateFolderRequest(parentId, changeSet.hS());
         CreateFolderCallback responseCallback = new CreateFolderCallback(this);
         driveClient.hY().a(request, responseCallback);

@@ -19,8 +19,7 @@ public class DownloadFileContentsOperation extends FileContentsOperation {
 
     @Override
     protected void a(com.google.android.gms.drive.internal.q driveClient) throws RemoteException {
-        com.google.android.gms.drive.internal.s sourceFile = file;
-        DriveId driveId = sourceFile.getDriveId();
+        DriveId driveId = file.getDriveId();
         OpenContentsRequest request = new OpenContentsRequest(driveId, accessMode, 0);
         OpenContentsWithProgressCallback responseCallback = new OpenContentsWithProgressCallback(this, progressListener);
         driveClient.hY().a(request, responseCallback);

@@ -19,12 +19,9 @@ public class DownloadFileOperation extends ContentsOperation {
 
     @Override
     protected void a(com.google.android.gms.drive.internal.q driveClient) throws RemoteException {
-        com.google.android.gms.drive.internal.s sourceFile = file;
-        DriveId driveId = sourceFile.getDriveId();
-        int mode = accessMode;
-        OpenContentsRequest request = new OpenContentsRequest(driveId, mode, 0);
-        DriveFile$DownloadProgressListener listener = progressListener;
-        OpenContentsResponseCallback responseCallback = new OpenContentsResponseCallback(this, listener);
+        DriveId driveId = file.getDriveId();
+        OpenContentsRequest request = new OpenContentsRequest(driveId, accessMode, 0);
+        OpenContentsResponseCallback responseCallback = new OpenContentsResponseCallback(this, progressListener);
         driveClient.hY().a(request, responseCallback);
     }
 }

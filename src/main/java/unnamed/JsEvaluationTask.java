@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.webkit.ValueCallback;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 public class JsEvaluationTask implements Runnable {
@@ -21,9 +20,7 @@ public class JsEvaluationTask implements Runnable {
 
 	@Override
 	public void run() {
-		WebSettings settings = webView.getSettings();
-
-		if (!settings.getJavaScriptEnabled()) {
+		if (!webView.getSettings().getJavaScriptEnabled()) {
 			return;
 		}
 

@@ -14,8 +14,7 @@ public class ListParentsOperation extends ParentsOperation {
 
     @Override
     protected void a(com.google.android.gms.drive.internal.q driveClient) throws RemoteException {
-        com.google.android.gms.drive.internal.w target = resource;
-        ListParentsRequest request = new ListParentsRequest(target.a);
+        ListParentsRequest request = new ListParentsRequest(resource.a);
         ListParentsCallback responseCallback = new ListParentsCallback(this);
         driveClient.hY().a(request, responseCallback);
     }

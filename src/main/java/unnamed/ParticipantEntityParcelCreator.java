@@ -17,8 +17,8 @@ public final class ParticipantEntityParcelCreator extends ParticipantEntityCreat
             String displayName = parcel.readString();
             String iconUrl = parcel.readString();
             Uri iconUri = iconUrl == null ? null : Uri.parse(iconUrl);
-            String hiRestUrl = parcel.readString();
-            Uri hiResUri = hiRestUrl == null ? null : Uri.parse(hiRestUrl);
+            String hiResUrl = parcel.readString();
+            Uri hiResUri = hiResUrl == null ? null : Uri.parse(hiResUrl);
             int status = parcel.readInt();
             String clientStatus = parcel.readString();
             boolean connectedToRoom = parcel.readInt() > 0;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.google.android.gms.internal.de_2;
@@ -19,7 +20,7 @@ public class PictureSaveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DownloadManager downloadManager = (DownloadManager) de_2.a(this.host).getSystemService("download");
+        DownloadManager downloadManager = (DownloadManager) de_2.a(this.host).getSystemService(Context.DOWNLOAD_SERVICE);
         try {
             downloadManager.enqueue(this.host.a(this.url, this.fileName));
         } catch (IllegalStateException e) {

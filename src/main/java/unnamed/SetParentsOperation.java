@@ -17,8 +17,7 @@ public class SetParentsOperation extends StatusOperation {
 
     @Override
     protected void a(com.google.android.gms.drive.internal.q driveClient) throws RemoteException {
-        com.google.android.gms.drive.internal.w target = resource;
-        SetResourceParentsRequest request = new SetResourceParentsRequest(target.a, parents);
+        SetResourceParentsRequest request = new SetResourceParentsRequest(resource.a, parents);
         com.google.android.gms.drive.internal.bb statusCallback = new com.google.android.gms.drive.internal.bb(this);
         driveClient.hY().a(request, statusCallback);
     }

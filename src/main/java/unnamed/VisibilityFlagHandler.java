@@ -18,8 +18,8 @@ public class VisibilityFlagHandler implements com.google.android.gms.internal.by
 		if (!values.containsKey("isVisible")) {
 			return;
 		}
-		Boolean isVisible = "1".equals(values.get("isVisible")) || 
+		boolean isVisible = "1".equals(values.get("isVisible")) || 
 				"true".equals(values.get("isVisible"));
-		this.owner.a(isVisible.booleanValue());
+		this.owner.a(isVisible);
 	}
 }
