@@ -22,8 +22,7 @@ public class ShortcutClickListener implements View.OnClickListener {
 			// the chosen favourite comes back to RoutePlan (result 1006), which shows it in the station tab
 			Activity activity = shortcutsFragment.getActivity();
 			Intent intent = new Intent(activity, StationChoiceActivity.class);
-			intent.putExtra("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.TITLE",
-					activity.getString(R.string.shortcut_favorites));
+			intent.putExtra(StationChoiceActivity.TITLE, activity.getString(R.string.shortcut_favorites));
 			activity.startActivityForResult(intent, 1006);
 		} else if (id == R.id.button_quick_location_current_pos) {
 			ShortcutsFragment.showPositionFor(shortcutsFragment, false);
