@@ -35,12 +35,12 @@ import org.osmdroid.bonuspack.location.GeocoderNominatim;
 import org.osmdroid.util.GeoPoint;
 
 import unnamed.AddressRootClickListener;
-import unnamed.SearchActionListener;
+import unnamed.AddressSearchActionListener;
 import unnamed.StreetTextWatcher;
 import unnamed.HouseNoTextWatcher;
 import unnamed.StreetClearClickListener;
 import unnamed.HouseNoClearClickListener;
-import unnamed.SearchButtonListener;
+import unnamed.AddressSearchButtonListener;
 import unnamed.AddressHistoryClickListener;
 import unnamed.ToastRunnable;
 import unnamed.AddressSearchTask;
@@ -113,7 +113,7 @@ public class AddressSearchFragment extends AbstractFragmentsBase {
         if (houseNoIsNull) {
             houseNoEdit.setVisibility(View.GONE);
         }
-        streetEdit.setOnEditorActionListener(new SearchActionListener(this));
+        streetEdit.setOnEditorActionListener(new AddressSearchActionListener(this));
         streetEdit.addTextChangedListener(new StreetTextWatcher(this));
         if (!houseNoIsNull) {
             houseNoEdit.addTextChangedListener(new HouseNoTextWatcher(this));
@@ -123,7 +123,7 @@ public class AddressSearchFragment extends AbstractFragmentsBase {
         getView().findViewById(R.id.house_no_clear_button).setOnClickListener(
                 new HouseNoClearClickListener(this));
         searchButton = (Button) getView().findViewById(R.id.search_button);
-        searchButton.setOnClickListener(new SearchButtonListener(this));
+        searchButton.setOnClickListener(new AddressSearchButtonListener(this));
         getView().findViewById(R.id.btn_action).setOnClickListener(new AddressHistoryClickListener(this));
     }
 

@@ -34,9 +34,9 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.views.InstantAutoCompl
 import java.util.List;
 
 import unnamed.StationRootClickListener;
-import unnamed.SearchButtonClickListener;
+import unnamed.StationSearchButtonListener;
 import unnamed.StationToastRunnable;
-import unnamed.SearchEditorActionListener;
+import unnamed.StationSearchActionListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SearchItemClickListener;
 import unnamed.ClearTextClickListener;
@@ -126,7 +126,7 @@ public class StationSearchFragment extends AbstractFragmentsBase {
                 R.id.destination_edittext);
 
         searchInput
-                .setOnEditorActionListener(new SearchEditorActionListener(this));
+                .setOnEditorActionListener(new StationSearchActionListener(this));
 
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
@@ -158,7 +158,7 @@ public class StationSearchFragment extends AbstractFragmentsBase {
         gps.setOnClickListener(new NearestStationClickListener(this));
 
         searchButton = (Button) getView().findViewById(R.id.arrow_button);
-        searchButton.setOnClickListener(new SearchButtonClickListener(this));
+        searchButton.setOnClickListener(new StationSearchButtonListener(this));
 
         if (getArguments() != null && getArguments().containsKey(
                 "eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME")) {

@@ -4,19 +4,19 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.AddressSearchFragment;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.StationSearchFragment;
 
-public class SearchActionListener implements TextView.OnEditorActionListener {
+public class StationSearchActionListener implements TextView.OnEditorActionListener {
 
-    final AddressSearchFragment fragment;
+    final StationSearchFragment fragment;
 
-    public SearchActionListener(AddressSearchFragment fragment) {
+    public StationSearchActionListener(StationSearchFragment fragment) {
         this.fragment = fragment;
     }
 
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            AddressSearchFragment.startSearch(fragment);
+            StationSearchFragment.searchAll(fragment);
             return true;
         }
         return false;

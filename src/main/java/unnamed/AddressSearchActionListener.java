@@ -4,19 +4,19 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.StationSearchFragment;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.AddressSearchFragment;
 
-public class SearchEditorActionListener implements TextView.OnEditorActionListener {
+public class AddressSearchActionListener implements TextView.OnEditorActionListener {
 
-    final StationSearchFragment fragment;
+    final AddressSearchFragment fragment;
 
-    public SearchEditorActionListener(StationSearchFragment fragment) {
+    public AddressSearchActionListener(AddressSearchFragment fragment) {
         this.fragment = fragment;
     }
 
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            StationSearchFragment.searchAll(fragment);
+            AddressSearchFragment.startSearch(fragment);
             return true;
         }
         return false;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.AddressSearchFragment;
 
-public class SearchButtonListener implements View.OnClickListener {
+public class AddressSearchButtonListener implements View.OnClickListener {
 
     final AddressSearchFragment fragment;
 
-    public SearchButtonListener(AddressSearchFragment fragment) {
+    public AddressSearchButtonListener(AddressSearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.StationSearchFragment;
 
-public class SearchButtonClickListener implements View.OnClickListener {
+public class StationSearchButtonListener implements View.OnClickListener {
 
     final StationSearchFragment fragment;
 
-    public SearchButtonClickListener(StationSearchFragment fragment) {
+    public StationSearchButtonListener(StationSearchFragment fragment) {
         this.fragment = fragment;
     }
 
