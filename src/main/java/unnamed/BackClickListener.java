@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.SearchOptionsFragment2;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.SearchOptionsFragment;
 
 public class BackClickListener implements View.OnClickListener {
 
-    final SearchOptionsFragment2 fragment;
+    final SearchOptionsFragment fragment;
 
-    public BackClickListener(SearchOptionsFragment2 fragment) {
+    public BackClickListener(SearchOptionsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,7 +7,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.R;
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpFragment2;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpListFragment;
 
 /**
  * The help list: one group a subject, its text as the group's only child.
@@ -17,10 +17,10 @@ public class HelpExpandableAdapter extends BaseExpandableListAdapter {
 	private static final int[] CHILD_LAYOUTS = { R.layout.help_child_intro, R.layout.help_child_address,
 			R.layout.help_child_route_map, R.layout.help_child_lines, R.layout.help_child_shortcuts };
 
-	final HelpFragment2 helpFragment;
+	final HelpListFragment helpFragment;
 	private final String[] titles;
 
-	public HelpExpandableAdapter(HelpFragment2 helpFragment, Object unused) {
+	public HelpExpandableAdapter(HelpListFragment helpFragment, Object unused) {
 		this.helpFragment = helpFragment;
 		this.titles = helpFragment.getResources().getStringArray(R.array.help_groups);
 	}
@@ -64,7 +64,7 @@ public class HelpExpandableAdapter extends BaseExpandableListAdapter {
 			ViewGroup parent) {
 		// a fresh view each time: its text is formatted from the layout's own text
 		View child = LayoutInflater.from(parent.getContext()).inflate(CHILD_LAYOUTS[groupPosition], parent, false);
-		HelpFragment2.bindHelpItems(helpFragment, child);
+		HelpListFragment.bindHelpItems(helpFragment, child);
 		return child;
 	}
 

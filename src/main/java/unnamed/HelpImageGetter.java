@@ -3,16 +3,16 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpFragment2;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpListFragment;
 
 /**
  * Gives the drawables of the help texts' images, whose source is the drawable's resource id.
  */
 public class HelpImageGetter implements Html.ImageGetter {
 
-	final HelpFragment2 helpFragment;
+	final HelpListFragment helpFragment;
 
-	public HelpImageGetter(HelpFragment2 helpFragment, Object unused) {
+	public HelpImageGetter(HelpListFragment helpFragment, Object unused) {
 		this.helpFragment = helpFragment;
 	}
 

@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.RoutePlan;
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpFragment2;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpListFragment;
 
 public class HelpItemClickListener implements View.OnClickListener {
 
-	final HelpFragment2 helpFragment;
+	final HelpListFragment helpFragment;
 
-	public HelpItemClickListener(HelpFragment2 helpFragment) {
+	public HelpItemClickListener(HelpListFragment helpFragment) {
 		this.helpFragment = helpFragment;
 	}
 

@@ -25,7 +25,7 @@ import org.osmdroid.util.GeoPoint;
 
 /**
  * The recent address searches of the address tab: the one chosen is geocoded again and returned as
- * the SearchResult that SearchOptionsFragment2.processActivityResult reads (request 1007).
+ * the SearchResult that SearchOptionsFragment.processActivityResult reads (request 1007).
  */
 public class AddressHistoryChoiceActivity extends AbstractActionBarActivityBase implements AdapterView.OnItemClickListener {
 

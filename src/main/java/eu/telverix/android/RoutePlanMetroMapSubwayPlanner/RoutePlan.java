@@ -26,14 +26,14 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.Neighborhood;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.AboutUsFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.AbstractFragmentsBase;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpFragment;
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpFragment2;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpListFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.LineOptionsFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.MapSearchFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.MoreInfoFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.QuizFragment;
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.Ratp2Fragment;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.RatpPlanFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.SearchFragment;
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.SearchOptionsFragment2;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.SearchOptionsFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.ShortcutsFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.CityManager;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.util.RouteLocationManager;
@@ -257,7 +257,7 @@ implements FragmentManager.OnBackStackChangedListener
 		} else {
 			Fragment search = getSupportFragmentManager().findFragmentByTag(SEARCH_TAG);
 			if (search != null)
-				((SearchOptionsFragment2)search).processActivityResult(requestCode, resultCode, data);
+				((SearchOptionsFragment)search).processActivityResult(requestCode, resultCode, data);
 		}
 
 	}
@@ -393,7 +393,7 @@ implements FragmentManager.OnBackStackChangedListener
 		
 		if (newType == MapTypes.RATP) { // switching to RATP2
 			if (rp2 == null) { // dont have RATP2
-				rp2 = new Ratp2Fragment();
+				rp2 = new RatpPlanFragment();
 				fragmentTransaction.add(R.id.map_here, rp2 , "RoutePlan.MAP_TAG_RATP");
 			} else if (!rp2.isVisible()) { // show RATP2
 				fragmentTransaction.show(rp2);
@@ -403,7 +403,7 @@ implements FragmentManager.OnBackStackChangedListener
 				fragmentTransaction.hide(u2);
 			}
 			
-			((Ratp2Fragment)rp2).refreshHtml();
+			((RatpPlanFragment)rp2).refreshHtml();
 		} else { // switching to U2
 			if (u2 == null) { // dont have U2
 				u2 = new MapSearchFragment();
@@ -515,7 +515,7 @@ implements FragmentManager.OnBackStackChangedListener
 			tag = "RoutePlan.ABOUT_TAG";   			
 			break;
 		case R.string.menu_help:
-			fragment = new HelpFragment2();
+			fragment = new HelpListFragment();
 			tag = "RoutePlan.HELP_TAG";
 			break;
 		case R.string.menu_quiz:
@@ -675,7 +675,7 @@ implements FragmentManager.OnBackStackChangedListener
 	}
 	
 	public void showSearchPageByPage( Bundle args ) {
-		SearchOptionsFragment2 frag = new SearchOptionsFragment2();
+		SearchOptionsFragment frag = new SearchOptionsFragment();
 		frag.setArguments(args);
 
 		// pop root first
@@ -789,7 +789,7 @@ implements FragmentManager.OnBackStackChangedListener
 		Collection< Fragment > fragments = getSupportFragmentManager().getFragments();
 		for ( Fragment frag : fragments ) {
 			if ( ! ( frag instanceof MapSearchFragment )
-					&& ! ( frag instanceof Ratp2Fragment )
+					&& ! ( frag instanceof RatpPlanFragment )
 					&& frag != null && frag.isVisible() ) {
 				transaction.hide( frag );
 			}

@@ -24,7 +24,7 @@ import java.util.Set;
 
 /**
  * The favourites chooser of the station tab: lists the favourite stations and addresses, and returns
- * the one chosen in the extras that SearchOptionsFragment2.processActivityResult reads.
+ * the one chosen in the extras that SearchOptionsFragment.processActivityResult reads.
  */
 public class StationChoiceActivity extends AbstractActionBarActivityBase implements AdapterView.OnItemClickListener {
 

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpFragment;
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpFragment2;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpListFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.LineFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.LineOptionsFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.views.LoopViewPager;
@@ -67,7 +67,7 @@ public class InfoScreensTest {
 	public void theHelpListFormatsItsTextsAndOpensTheIntro() throws Exception {
 		RoutePlan activity = AppRunner.start();
 		AppRunner.chooseOption(activity, R.string.menu_help);
-		HelpFragment2 help = (HelpFragment2) AppRunner.fragment(activity, "RoutePlan.HELP_TAG");
+		HelpListFragment help = (HelpListFragment) AppRunner.fragment(activity, "RoutePlan.HELP_TAG");
 		assertEquals("Help", activity.getSupportActionBar().getTitle().toString());
 		help.listView.expandGroup(0);
 		AppRunner.idle();

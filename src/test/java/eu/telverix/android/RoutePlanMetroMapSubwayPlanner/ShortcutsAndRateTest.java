@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.SearchOptionsFragment2;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.SearchOptionsFragment;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.Managers;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.StationManager;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.util.SharedPreferenceManager;
@@ -58,7 +58,7 @@ public class ShortcutsAndRateTest {
 		shadowOf(activity).receiveResult(chooser.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
 		AppRunner.idle();
 		Fragment station = AppRunner.fragment(activity, RoutePlan.SEARCH_TAG).getChildFragmentManager()
-				.findFragmentByTag(SearchOptionsFragment2.TAB_STATION);
+				.findFragmentByTag(SearchOptionsFragment.TAB_STATION);
 		assertEquals("Nation", text(station.getView(), R.id.destination_edittext));
 		assertEquals("Nation", balloonTitle());
 		assertNull(AppRunner.fragment(activity, RoutePlan.SHORTCUTS_TAG));

@@ -133,7 +133,7 @@ public class LinesTest {
 		assertEquals(View.GONE, showLine("1", MetroType.METRO, false).getView().findViewById(R.id.intra_muros).getVisibility());
 
 		// the network plan
-		Ratp2Fragment ratp = new Ratp2Fragment();
+		RatpPlanFragment ratp = new RatpPlanFragment();
 		ratp.refreshHtml();
 		WebView plan = (WebView) show(ratp).getView().findViewById(R.id.webview);
 		assertTrue(shadowOf(plan).getLastLoadDataWithBaseURL().data.contains("<img src=\"plan-ratp.svg\">"));

@@ -67,7 +67,7 @@ public class SearchScreensTest {
 	/** Opens the search page from the menu, on the route tab. */
 	private static View routeTab(RoutePlan activity) {
 		activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_search));
-		return tab(activity, SearchOptionsFragment2.TAB_ROUTE).getView();
+		return tab(activity, SearchOptionsFragment.TAB_ROUTE).getView();
 	}
 
 	/** Types the two names in the route tab of the search page and searches. */
@@ -215,7 +215,7 @@ public class SearchScreensTest {
 	public void aStationSearchedIsShownOnTheMapAndItsBalloonMakesItAFavouriteKeptOnTheMap() throws Exception {
 		RoutePlan activity = AppRunner.start();
 		MapSearchFragment map = AppRunner.map(activity);
-		View stationTab = tabPage(activity, 1, SearchOptionsFragment2.TAB_STATION);
+		View stationTab = tabPage(activity, 1, SearchOptionsFragment.TAB_STATION);
 		((TextView) stationTab.findViewById(R.id.destination_edittext)).setText("Nation");
 		stationTab.findViewById(R.id.arrow_button).performClick();
 		AppRunner.idle();
@@ -251,7 +251,7 @@ public class SearchScreensTest {
 		RoutePlan activity = AppRunner.start();
 		StationManager stations = StationManager.getInstance(activity);
 		stations.setFavorite(Arrays.asList(stations.findById(121L)), true, true);
-		View stationTab = tabPage(activity, 1, SearchOptionsFragment2.TAB_STATION);
+		View stationTab = tabPage(activity, 1, SearchOptionsFragment.TAB_STATION);
 		stationTab.findViewById(R.id.favorites_tab).performClick();
 
 		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -270,7 +270,7 @@ public class SearchScreensTest {
 	public void anAddressFoundIsShownOnTheMapAndKeptInTheHistory() throws Exception {
 		RoutePlan activity = AppRunner.start();
 		MapSearchFragment map = AppRunner.map(activity);
-		View addressTab = tabPage(activity, 2, SearchOptionsFragment2.TAB_ADDRESS);
+		View addressTab = tabPage(activity, 2, SearchOptionsFragment.TAB_ADDRESS);
 		((TextView) addressTab.findViewById(R.id.street_name_edittext)).setText("rue de Rivoli");
 		((TextView) addressTab.findViewById(R.id.house_no_edittext)).setText("12");
 		addressTab.findViewById(R.id.search_button).performClick();

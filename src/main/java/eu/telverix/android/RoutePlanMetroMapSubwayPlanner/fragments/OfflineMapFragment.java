@@ -12,11 +12,11 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.WebViewHiddenDefaultZo
  * Layout: fragment_offlinemap
  *
  */
-public class TestMapFragment extends AbstractFragmentsBase {
+public class OfflineMapFragment extends AbstractFragmentsBase {
     private WebViewHiddenDefaultZoomButton mapWebView = null;
     private View rootView = null;
 
-    public TestMapFragment() {
+    public OfflineMapFragment() {
         super();
     }
 

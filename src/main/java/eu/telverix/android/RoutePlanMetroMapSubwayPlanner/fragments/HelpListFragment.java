@@ -23,7 +23,7 @@ import unnamed.HelpItemClickListener;
 import unnamed.HelpImageGetter;
 import unnamed.HelpExpandableAdapter;
 
-public class HelpFragment2 extends AbstractFragmentsBase {
+public class HelpListFragment extends AbstractFragmentsBase {
 
     public ExpandableListView listView;
 
@@ -99,16 +99,16 @@ public class HelpFragment2 extends AbstractFragmentsBase {
     }
 
     
-    public static int getExpandedGroup(HelpFragment2 helpFragment) {
+    public static int getExpandedGroup(HelpListFragment helpFragment) {
         return helpFragment.expandedGroup;
     }
 
     
-    public static int setExpandedGroup(HelpFragment2 helpFragment, int groupPosition) {
+    public static int setExpandedGroup(HelpListFragment helpFragment, int groupPosition) {
         return helpFragment.expandedGroup = groupPosition;
     }
 
-    public static void bindHelpItems(HelpFragment2 help, View view) {
+    public static void bindHelpItems(HelpListFragment help, View view) {
         help.bindItems(view);
     }
 

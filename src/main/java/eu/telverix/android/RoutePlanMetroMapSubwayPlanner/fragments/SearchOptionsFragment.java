@@ -18,7 +18,7 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.util.ItineraryPointTyp
 
 import unnamed.BackClickListener;
 
-public class SearchOptionsFragment2 extends AbstractFragmentsBase {
+public class SearchOptionsFragment extends AbstractFragmentsBase {
 
 	public static final String PAGE = "SearchOptionsFragment.PAGE";
 	public static final String TAB_ROUTE = "tab_route";

@@ -12,7 +12,7 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.WebViewHiddenDefaultZo
  * The RATP plan of the whole network, shown in place of the map, with its own zoom buttons.
  * Layout: ratpmap
  */
-public class Ratp2Fragment extends AbstractFragmentsBase {
+public class RatpPlanFragment extends AbstractFragmentsBase {
 
 	private static final String PLAN_URL = "plan-ratp.svg";
 
