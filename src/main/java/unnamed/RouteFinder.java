@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.R;
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.TikTok;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.Stopwatch;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.ItineraryPoint;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.Station;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.managers.dao.StationManager;
@@ -65,18 +65,18 @@ public class RouteFinder implements Callable {
     }
 
     public Route findRoute() {
-        TikTok.tik("Route searching");
+        Stopwatch.start("Route searching");
         Route route = searchRoute(settings.getFromPoints(),
                 settings.getToPoints(), settings.getFromKeyword(),
                 settings.getToKeyword());
-        TikTok.tok("Route searching");
+        Stopwatch.stop("Route searching");
         return route;
     }
 
     public Route searchRoute(List<ItineraryPoint> fromStations,
             List<ItineraryPoint> toStations, String fromKeyword, String toKeyword) {
         Route route = null;
-        TikTok.tik("SearchRouteRunnable.searchStationToStation(list, list, String, String)");
+        Stopwatch.start("SearchRouteRunnable.searchStationToStation(list, list, String, String)");
         Collection<StationVertex> fromVertexes = findStartVertices(fromStations);
 
         if (fromVertexes.size() == 0) {
@@ -91,7 +91,7 @@ public class RouteFinder implements Callable {
                 if (commonVertx != null) {
                     route = new Route(stationManager.findById(commonVertx.stationId));
                 } else {
-                    TikTok.tok("SearchRouteRunnable.searchStationToStation(list, list, String, String)");
+                    Stopwatch.stop("SearchRouteRunnable.searchStationToStation(list, list, String, String)");
                     route = searchVertexToVertex(fromVertexes, toVertexes);
                 }
             }
@@ -102,7 +102,7 @@ public class RouteFinder implements Callable {
     private Route searchVertexToVertex(Collection<StationVertex> fromVertexes,
             Collection<StationVertex> toVertexes) {
         prepareVertices();
-        TikTok.tik("SearchRouteRunnable.searchFromVertexToVertex(vertices, vertices)");
+        Stopwatch.start("SearchRouteRunnable.searchFromVertexToVertex(vertices, vertices)");
         Log.d("RouteSearch", "Searching route from " + fromVertexes.size()
                 + "vertices to " + toVertexes.size() + " vertices");
         StationVertex target = null;
@@ -172,12 +172,12 @@ public class RouteFinder implements Callable {
 
             }
         }
-        TikTok.tok("SearchRouteRunnable.searchFromVertexToVertex(vertices, vertices)");
+        Stopwatch.stop("SearchRouteRunnable.searchFromVertexToVertex(vertices, vertices)");
         return target == null ? null : createRoute(target);
     }
 
     private Route createRoute(StationVertex last) {
-        TikTok.tik("SearchRouteRunnable.createRoute");
+        Stopwatch.start("SearchRouteRunnable.createRoute");
         Route path = new Route(last.travelTime, settings.getFromPoints(), settings.getToPoints(),
                 settings.getFromKeyword(), settings.getToKeyword());
         StationVertex lastStationVertex = last;
@@ -321,18 +321,18 @@ public class RouteFinder implements Callable {
             }
 
         }
-        TikTok.tok("SearchRouteRunnable.createRoute");
+        Stopwatch.stop("SearchRouteRunnable.createRoute");
         return path;
     }
 
     private void prepareVertices() {
         Log.d("RouteSearch", "Preparing vertices. count: "
                 + RouteSearchManager.getInstance().getVertices().size());
-        TikTok.tik("SearchRouteRunnable.prepareVertices");
+        Stopwatch.start("SearchRouteRunnable.prepareVertices");
         for (StationVertex vertex : RouteSearchManager.getInstance().getVertices().values()) {
             vertex.reset();
         }
-        TikTok.tok("SearchRouteRunnable.prepareVertices");
+        Stopwatch.stop("SearchRouteRunnable.prepareVertices");
     }
 
     private Collection<StationVertex> findStartVertices(

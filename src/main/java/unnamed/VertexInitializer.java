@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.TikTok;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.Stopwatch;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.DaoSession;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.Line;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.dao.Station;
@@ -29,10 +29,10 @@ public class VertexInitializer implements Runnable {
 
 		Log.d("RouteSearch", "Initializing vertices");
 		try {
-			TikTok.tik("InitializeVertexesRunnable.run");
+			Stopwatch.start("InitializeVertexesRunnable.run");
 			List<Station> stations = stationManager.findAll(false);
 			RouteSearchManager.getInstance().setVertices(buildGraph(stations));
-			TikTok.tok("InitializeVertexesRunnable.run");
+			Stopwatch.stop("InitializeVertexesRunnable.run");
 			Log.d("RouteSearch", "Vertices initialized");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -88,7 +88,7 @@ public class VertexInitializer implements Runnable {
 			PriorityQueue<StationVertex> sortedByLongituteStations,
 			Hashtable<Long, StationVertex> vertices,
 			Hashtable<Long, Station> stationsById) {
-		TikTok.tik("addNeighbours");
+		Stopwatch.start("addNeighbours");
 
 		int geoNeighboursCount = addGeoNeighbours(sortedByLongituteStations);
 
@@ -107,12 +107,12 @@ public class VertexInitializer implements Runnable {
 				+ " edge count: "
 				+ (geoNeighboursCount + nextPrevNeightboursCount + walkingNeighboursCount));
 
-		TikTok.tok("addNeighbours");
+		Stopwatch.stop("addNeighbours");
 	}
 
 	private int addGeoNeighbours(
 			PriorityQueue<StationVertex> sortedByLongituteStations) {
-		TikTok.tik("addGeoNeighbours");
+		Stopwatch.start("addGeoNeighbours");
 		int count = 0;
 
 		List<StationVertex> sameLocationStations = new LinkedList<StationVertex>();
@@ -148,14 +148,14 @@ public class VertexInitializer implements Runnable {
 				linkAll(s, sameLocationStations);
 			}
 		}
-		TikTok.tok("addGeoNeighbours");
+		Stopwatch.stop("addGeoNeighbours");
 		return count;
 	}
 
 	private int addNextPrevNeighbours(
 			Hashtable<Long, StationVertex> verticesById,
 			Hashtable<Long, Station> dbStations) {
-		TikTok.tik("addNextPrevNeighbours");
+		Stopwatch.start("addNextPrevNeighbours");
 		int count = 0;
 		for (Station station : dbStations.values()) {
 			StationVertex stationVertex = verticesById.get(station.getId());
@@ -179,14 +179,14 @@ public class VertexInitializer implements Runnable {
 				}
 			}
 		}
-		TikTok.tok("addNextPrevNeighbours");
+		Stopwatch.stop("addNextPrevNeighbours");
 		return count;
 	}
 
 	private int addWalkingNeighbours(
 			Hashtable<Long, StationVertex> verticesById,
 			Hashtable<Long, Station> dbStations) {
-		TikTok.tik("addWalkingNeighbours");
+		Stopwatch.start("addWalkingNeighbours");
 		int count = 0;
 		DaoSession daoSession = ((DaoSession) stationManager.getDao()
 				.getSession());
@@ -210,7 +210,7 @@ public class VertexInitializer implements Runnable {
 			}
 		}
 
-		TikTok.tok("addWalkingNeighbours");
+		Stopwatch.stop("addWalkingNeighbours");
 		return count;
 	}
 
