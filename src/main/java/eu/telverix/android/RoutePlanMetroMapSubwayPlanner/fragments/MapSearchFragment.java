@@ -195,8 +195,8 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
             hideBalloonView();
         }
         if(pos == -1){
-            mapController.setCenter(new GeoPoint(getResources().getInteger(2131230733),
-                    getResources().getInteger(2131230734)));
+            mapController.setCenter(new GeoPoint(getResources().getInteger(R.integer.ALL_ARR_LAT_E6),
+                    getResources().getInteger(R.integer.ALL_ARR_LNG_E6)));
             mapController.setZoom(12);
             Log.v("Route Plan", "zooming on all arr.");
         }else{

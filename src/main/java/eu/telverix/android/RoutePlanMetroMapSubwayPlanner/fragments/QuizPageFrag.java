@@ -169,7 +169,7 @@ public class QuizPageFrag extends Fragment {
 	private String getQuizString(Long quizId, String suffix) {
 		String identifier = "quiz_" + quizId + "_" + suffix;
 		int id = getResources().getIdentifier(identifier, "string",
-				getResources().getResourcePackageName(2131427334));
+				getResources().getResourcePackageName(R.id.used_for_package_name_retrieval));
 		String quizString = getString(id);
 		return quizString;
 	}
@@ -195,7 +195,7 @@ public class QuizPageFrag extends Fragment {
 
 			int percentageScore = (int) (score / 10.0F * 100f);
 			((TextView) rootView.findViewById(R.id.result_success_label))
-					.setText(getString(2131099979, percentageScore,
+					.setText(getString(R.string.quiz_result_score, percentageScore,
 							FormatUtil
 									.formatFullTimeShortHand(getActivity(),timer)));
 
@@ -324,14 +324,14 @@ public class QuizPageFrag extends Fragment {
 				layout.findViewById(R.id.quiz_right_answer).setVisibility(
 						View.VISIBLE);
 				selectedAnswer = ((Button) layout
-						.findViewById(2131427560));
+						.findViewById(R.id.right_answer));
 			} else {
 				layout.findViewById(R.id.quiz_wrong_answer).setVisibility(
 						View.VISIBLE);
 				correctAnswer = (Button) layout
-						.findViewById(2131427562);
+						.findViewById(R.id.wrong_answer);
 				selectedAnswer = (Button) layout
-						.findViewById(2131427563);
+						.findViewById(R.id.supposed_answer);
 				switch (correctOption) {
 				case 1:
 					correctAnswer.setText(option1Button.getText());

@@ -287,7 +287,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 			}
 		});
 
-		((ImageView) getView().findViewById(2131427594)).setOnClickListener(new View.OnClickListener() {
+		((ImageView) getView().findViewById(R.id.pick_location)).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(final View view) {
@@ -295,7 +295,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 			}
 		});
 
-		((ImageView) getView().findViewById(2131427595)).setOnClickListener(new View.OnClickListener() {
+		((ImageView) getView().findViewById(R.id.swap)).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(final View view) {
@@ -350,7 +350,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 			}
 		});
 
-		getView().findViewById(2131427597).setOnClickListener(new View.OnClickListener() {
+		getView().findViewById(R.id.deleteSearchEndText).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(final View view) {
@@ -698,7 +698,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 
 		@Override
 		public void onResume() {
-			super.onResume(2131099736);
+			super.onResume(R.string.search_results);
 		}
 
 		public void doSearch() {
@@ -895,14 +895,14 @@ public class SearchFragment extends AbstractFragmentsBase {
 		 
 			View pieceRoot = getActivity().getLayoutInflater().inflate(layout, content, false);   
 		
-			ImageView firstStationIV = (ImageView) pieceRoot.findViewById(2131427391);
+			ImageView firstStationIV = (ImageView) pieceRoot.findViewById(R.id.icon);
 			firstStationIV.setImageResource(ResourceRoutePlanUtils.getPathIconResource(getActivity(), first));
 		
-			TextView tv = (TextView) pieceRoot.findViewById(2131427623);
+			TextView tv = (TextView) pieceRoot.findViewById(R.id.station_name);
 			tv.setText(first.getName());
 		 
-			ImageView walkIconTopPortion = (ImageView) pieceRoot.findViewById(2131427621);
-			ImageView walkIconBottomPortion = (ImageView) pieceRoot.findViewById(2131427622);
+			ImageView walkIconTopPortion = (ImageView) pieceRoot.findViewById(R.id.station_type);
+			ImageView walkIconBottomPortion = (ImageView) pieceRoot.findViewById(R.id.station_number);
 
 			walkIconTopPortion.setVisibility(View.GONE);
 			walkIconBottomPortion.setVisibility(View.GONE);
@@ -915,16 +915,16 @@ public class SearchFragment extends AbstractFragmentsBase {
 			View pieceRoot = getActivity().getLayoutInflater().inflate(R.layout.search_result_transfer_details, content, false);
 			bindStationViews(
 					first,
-					(ImageView) pieceRoot.findViewById(2131427391),
-					(TextView) pieceRoot.findViewById(2131427623),
-					(ImageView) pieceRoot.findViewById(2131427621),
-					(ImageView) pieceRoot.findViewById(2131427622));
+					(ImageView) pieceRoot.findViewById(R.id.icon),
+					(TextView) pieceRoot.findViewById(R.id.station_name),
+					(ImageView) pieceRoot.findViewById(R.id.station_type),
+					(ImageView) pieceRoot.findViewById(R.id.station_number));
 		
 			bindStationViews(
 					second,
 					(ImageView) pieceRoot.findViewById(R.id.transfer_to_icon), 
-					(TextView)  pieceRoot.findViewById(2131427628),
-					(ImageView) pieceRoot.findViewById(2131427626),
+					(TextView)  pieceRoot.findViewById(R.id.station_name2),
+					(ImageView) pieceRoot.findViewById(R.id.station_type2),
 					(ImageView) pieceRoot.findViewById(R.id.transfer_line_type_icon_right));
 
 			SearchFragment.addPieceRow(content, pieceRoot);

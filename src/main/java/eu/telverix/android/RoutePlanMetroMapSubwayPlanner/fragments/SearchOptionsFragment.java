@@ -44,7 +44,7 @@ public class SearchOptionsFragment extends AbstractFragmentsBase {
 		  
 		((FrameLayout)ret.findViewById(R.id.btn_back)).setOnClickListener(new BackClickListener(this));
 		
-		FrameLayout header = ((FrameLayout)ret.findViewById(2131427640));
+		FrameLayout header = ((FrameLayout)ret.findViewById(R.id.search_container));
  
 		header.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.search_header_anim));
 		
