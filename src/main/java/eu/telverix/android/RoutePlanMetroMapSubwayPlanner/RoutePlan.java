@@ -60,7 +60,6 @@ public class RoutePlan
 extends AbstractActionBarActivityBase
 implements FragmentManager.OnBackStackChangedListener
 {
-	@SuppressWarnings("unused")
 	private static final String TAG = "Route Plan";
 	public static final int RATE_MIN_RUNS            = 3;
 	public static final int RATE_MIN_QUIZ            = 4;
@@ -78,7 +77,6 @@ implements FragmentManager.OnBackStackChangedListener
 	public static final String BS_SEARCH                   = "RoutePlan.BS_SEARCH";
 
 	private final int homePosition = 0;
-	@SuppressWarnings("unused")
 	private final int quizPosition = 3;
 
 	private DrawerLayout drawerLayout;
@@ -103,7 +101,7 @@ implements FragmentManager.OnBackStackChangedListener
 
 		// initialize analytics and location services
 		AnalyticsHelper.initialize(this);
-		RouteLocationManager.initiliaze(this);
+		RouteLocationManager.initialize(this);
 
 		// load slide menu items
 		final TypedArray typedArrayOptions = 
@@ -249,7 +247,7 @@ implements FragmentManager.OnBackStackChangedListener
 				&& resultCode == RESULT_OK) {
 
 			Bundle args = new Bundle();
-			args.putInt("SearchOptionsFragment.PAGE", 1);
+			args.putInt(SearchOptionsFragment.PAGE, 1);
 			args.putAll(data.getExtras());
 
 			showSearchPageByPage( args );
@@ -315,7 +313,7 @@ implements FragmentManager.OnBackStackChangedListener
 			isHandled = true;
 			showSearch();
 		} else if( item.getGroupId() == 1 ) {
-			zoomToDistrict2( itemId );
+			zoomToDistrict( itemId );
 		} else if( itemId == R.id.menu_plainlist ) {
 			popBackToRoot();
 			switchMap(MapTypes.PLAIN, null, false);
@@ -358,8 +356,7 @@ implements FragmentManager.OnBackStackChangedListener
 	}
 	
 	private MapSearchFragment getMapSearchFragment() {
-		MapSearchFragment result = (MapSearchFragment) getSupportFragmentManager().findFragmentByTag( "RoutePlan.MAP_TAG_OSM" );
-		return result;
+		return (MapSearchFragment) getSupportFragmentManager().findFragmentByTag( "RoutePlan.MAP_TAG_OSM" );
 	}
 
 	public boolean isRATPVisible() {
@@ -385,35 +382,35 @@ implements FragmentManager.OnBackStackChangedListener
 		
 		// change the map: hide everything from the layout and show the
 		// selected map fragment
-		Fragment u2 = getSupportFragmentManager().findFragmentByTag("RoutePlan.MAP_TAG_OSM");
-		Fragment rp2 = getSupportFragmentManager().findFragmentByTag("RoutePlan.MAP_TAG_RATP");
+		Fragment osmMap = getSupportFragmentManager().findFragmentByTag("RoutePlan.MAP_TAG_OSM");
+		Fragment ratpMap = getSupportFragmentManager().findFragmentByTag("RoutePlan.MAP_TAG_RATP");
 		FragmentTransaction fragmentTransaction = 
 				transaction == null ? getSupportFragmentManager().beginTransaction() : transaction ;
 		
 		
-		if (newType == MapTypes.RATP) { // switching to RATP2
-			if (rp2 == null) { // dont have RATP2
-				rp2 = new RatpPlanFragment();
-				fragmentTransaction.add(R.id.map_here, rp2 , "RoutePlan.MAP_TAG_RATP");
-			} else if (!rp2.isVisible()) { // show RATP2
-				fragmentTransaction.show(rp2);
+		if (newType == MapTypes.RATP) { // switching to the RATP plan
+			if (ratpMap == null) { // dont have the RATP plan
+				ratpMap = new RatpPlanFragment();
+				fragmentTransaction.add(R.id.map_here, ratpMap , "RoutePlan.MAP_TAG_RATP");
+			} else if (!ratpMap.isVisible()) { // show the RATP plan
+				fragmentTransaction.show(ratpMap);
 			}
 
-			if (u2 != null && u2.isVisible()) {
-				fragmentTransaction.hide(u2);
+			if (osmMap != null && osmMap.isVisible()) {
+				fragmentTransaction.hide(osmMap);
 			}
 			
-			((RatpPlanFragment)rp2).refreshHtml();
-		} else { // switching to U2
-			if (u2 == null) { // dont have U2
-				u2 = new MapSearchFragment();
-				fragmentTransaction.add(R.id.map_here, u2, "RoutePlan.MAP_TAG_OSM");
-			} else if (!u2.isVisible()) {
-				fragmentTransaction.show(u2);
+			((RatpPlanFragment)ratpMap).refreshHtml();
+		} else { // switching to the map
+			if (osmMap == null) { // dont have the map
+				osmMap = new MapSearchFragment();
+				fragmentTransaction.add(R.id.map_here, osmMap, "RoutePlan.MAP_TAG_OSM");
+			} else if (!osmMap.isVisible()) {
+				fragmentTransaction.show(osmMap);
 			}
 
-			if (rp2 != null && rp2.isVisible()) {
-				fragmentTransaction.hide(rp2);
+			if (ratpMap != null && ratpMap.isVisible()) {
+				fragmentTransaction.hide(ratpMap);
 			}
 		}
 		
@@ -433,7 +430,7 @@ implements FragmentManager.OnBackStackChangedListener
 		this.supportInvalidateOptionsMenu();
 	}
 	
-	private void zoomToDistrict2( int position ) {
+	private void zoomToDistrict( int position ) {
 		if( getMapSearchFragment() != null ) {
 			getMapSearchFragment().zoomToDistrict( position );
 		}
@@ -493,8 +490,7 @@ implements FragmentManager.OnBackStackChangedListener
 
 		popBackToRoot();
 
-		QuizFragment quizFrag = (QuizFragment)getSupportFragmentManager().findFragmentByTag("RoutePlan.QUIZ_TAG") == null ? null : 
-			(QuizFragment)getSupportFragmentManager().findFragmentByTag("RoutePlan.QUIZ_TAG");
+		QuizFragment quizFrag = (QuizFragment)getSupportFragmentManager().findFragmentByTag("RoutePlan.QUIZ_TAG");
 		switch( option ) {
 		case R.string.menu_search:
 			showSearch();
@@ -668,7 +664,7 @@ implements FragmentManager.OnBackStackChangedListener
 
 	public void showSearchPageByPage( String locationName ) {
 		Bundle args = new Bundle();
-		args.putInt("SearchOptionsFragment.PAGE", 0);
+		args.putInt(SearchOptionsFragment.PAGE, 0);
 		args.putString("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.SearchFragment.TO_LOCATION", locationName);
 		
 		showSearchPageByPage( args );
@@ -688,8 +684,7 @@ implements FragmentManager.OnBackStackChangedListener
 	}
 
 	private boolean isDrawerLocked() {
-		boolean result = false;
-		return result;
+		return false;
 	}
 
 	private void closeDrawer() {
@@ -797,8 +792,8 @@ implements FragmentManager.OnBackStackChangedListener
 
 		// switch back to lines
 		if( getMapSearchFragment() != null && getMapSearchFragment().isAdded() ) {
-			Fragment rp2 = getSupportFragmentManager().findFragmentByTag("RoutePlan.MAP_TAG_RATP");
-			if (rp2 != null && rp2.isVisible())
+			Fragment ratpMap = getSupportFragmentManager().findFragmentByTag("RoutePlan.MAP_TAG_RATP");
+			if (ratpMap != null && ratpMap.isVisible())
 				switchMap(MapTypes.LINES, null, false);
 		}
 

@@ -29,7 +29,7 @@ public class RouteLocationManager {
         locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public static void initiliaze(Context context) {
+    public static void initialize(Context context) {
         if (instance == null) {
             instance = new RouteLocationManager(context);
         }
