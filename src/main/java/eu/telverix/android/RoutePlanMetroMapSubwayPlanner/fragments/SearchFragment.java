@@ -100,8 +100,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 		preferenceManager = SharedPreferenceManager.getInstance(getActivity());
 		setHasOptionsMenu(false);
 
-		View view = inflater.inflate(R.layout.search, container, false);
-		return view;
+		return inflater.inflate(R.layout.search, container, false);
 	}
 
 	@Override
@@ -242,7 +241,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 						@Override
 						public void onClick(final DialogInterface dialogInterface, final int which) {
 
-							toField.setText(((ItineraryPoint) stationListAdapter.getItem(which)).getName());
+							toField.setText(stationListAdapter.getItem(which).getName());
 							((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(toField.getApplicationWindowToken(), 0);
 							getView().findViewById(R.id.shsearch_title).requestFocus();
 
@@ -323,9 +322,9 @@ public class SearchFragment extends AbstractFragmentsBase {
 				PopupMenu popup = new PopupMenu(getActivity(), v);
 				List<History> historyItems = historyManager.getAllRoutes();
 				int uniqueID = 0;
-				for (History obj : historyItems)
+				for (History history : historyItems)
 				{
-					popup.getMenu().add(Menu.NONE, uniqueID, Menu.NONE, obj.getStart() + " > " + obj.getFinish());
+					popup.getMenu().add(Menu.NONE, uniqueID, Menu.NONE, history.getStart() + " > " + history.getFinish());
 					uniqueID++;
 				}
 
@@ -487,7 +486,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 		new RouteSearchTask().execute();
 	}
 
-	private boolean searchRoute2()
+	private boolean searchRoute()
 	{	
 		Log.v("Route Plan", "searching from >" + fromName + "< to >" + toName + "<");
 		long routeSearchStartTime = System.currentTimeMillis();
@@ -508,8 +507,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 				RouteSearchSettings searchSettings = new RouteSearchSettings(getActivity(), startPointsList, endPointsList, fromName, toName);
 				RouteSearchManager routeSearchManager = RouteSearchManager.getInstance();
 				Future<Route> searchTask = routeSearchManager.searchRoute(searchSettings);
-				Route route = searchTask.get();
-				currentRoute = route;
+				currentRoute = searchTask.get();
 
 			} catch (Exception e) {
 				Log.e("Route Plan", "failed to retrieve routing points." + e.toString());
@@ -540,7 +538,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 
 			if (validInput) {
 				
-				result = searchRoute2();
+				result = searchRoute();
 			}
 
 			return result;
@@ -614,11 +612,11 @@ public class SearchFragment extends AbstractFragmentsBase {
 
 	private boolean isWithinBounds(String addressName) {
 
-		List<ItineraryPoint> startTramStationIds = stationManager.getRoutingItineraryPointsByName(addressName);
-		boolean isTrue = false;
+		List<ItineraryPoint> points = stationManager.getRoutingItineraryPointsByName(addressName);
+		boolean withinBounds = false;
 		GeoPoint point = null;
-		if (startTramStationIds != null && !startTramStationIds.isEmpty()) {
-			ItineraryPoint itineraryPoint = startTramStationIds.get(0);
+		if (points != null && !points.isEmpty()) {
+			ItineraryPoint itineraryPoint = points.get(0);
 
 			if (itineraryPoint.getItineraryPointType().equals(ItineraryPointType.ADDRESS_HISTORY)) {
 				AddressHistory bookmark = AddressHistoryManager.getInstance(getActivity()).findById(itineraryPoint.getReferenceId());
@@ -631,18 +629,18 @@ public class SearchFragment extends AbstractFragmentsBase {
 			}
 
 			if (point == null) {
-				isTrue = true;
+				withinBounds = true;
 			} else {
-				isTrue = stationManager.isPointNearbyStation(point);
+				withinBounds = stationManager.isPointNearbyStation(point);
 			}
 		}
 
-		return isTrue;
+		return withinBounds;
 	}
 
 	private static void addPieceRow(ViewGroup viewGroup, View view) {
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			viewGroup.addView(view, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		} else {
 			viewGroup.addView(view);
@@ -738,10 +736,10 @@ public class SearchFragment extends AbstractFragmentsBase {
 			getActivity().setTitle(getString(R.string.action_route_search_text_result));
 			inflater.inflate(R.menu.search_results_options, menu);
 			Log.d("Route Plan","inflating route search criteria menu");
-			MenuItem item1 = menu.findItem(R.id.menu_choose_shortest_time);
-			MenuItem item2 = menu.findItem(R.id.menu_choose_least_transfers);
-			item1.setChecked(SearchFragment.preferenceManager.getRouteSearchCriterion().equals(RouteCriterion.SHORTEST_TIME));
-			item2.setChecked(SearchFragment.preferenceManager.getRouteSearchCriterion().equals(RouteCriterion.LEAST_TRANSFERS));
+			MenuItem itemTime = menu.findItem(R.id.menu_choose_shortest_time);
+			MenuItem itemTransfer = menu.findItem(R.id.menu_choose_least_transfers);
+			itemTime.setChecked(SearchFragment.preferenceManager.getRouteSearchCriterion().equals(RouteCriterion.SHORTEST_TIME));
+			itemTransfer.setChecked(SearchFragment.preferenceManager.getRouteSearchCriterion().equals(RouteCriterion.LEAST_TRANSFERS));
 		}
 	
 		@Override
