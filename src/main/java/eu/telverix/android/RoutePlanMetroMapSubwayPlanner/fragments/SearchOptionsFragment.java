@@ -72,29 +72,29 @@ public class SearchOptionsFragment extends AbstractFragmentsBase {
 		 if (requestCode==1002) {
 				// recent search chosen for the route tab
 				if (resultCode==Activity.RESULT_OK && data.hasExtra("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.HistoryChoiceActivity.CHOSEN_RECENT_SEARCH_ID")) {
-					long choosen = data.getExtras().getLong("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.HistoryChoiceActivity.CHOSEN_RECENT_SEARCH_ID");
+					long chosen = data.getExtras().getLong("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.HistoryChoiceActivity.CHOSEN_RECENT_SEARCH_ID");
 					SearchFragment searchFrag = (SearchFragment) getChildFragmentManager().findFragmentByTag(TAB_ROUTE);
-					searchFrag.fillInHistory(choosen);
+					searchFrag.fillInHistory(chosen);
 				}
 			} else if (requestCode==1001 || requestCode==1003) {
 				// favorite chosen for the focused field of the route tab
 				SearchFragment searchFrag = (SearchFragment)getChildFragmentManager().findFragmentByTag(TAB_ROUTE);
 				if (resultCode==Activity.RESULT_OK && data.hasExtra("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME")) {
-					String choosen = data.getExtras().getString("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME");
-					searchFrag.fillFocused(choosen);
+					String chosen = data.getExtras().getString("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME");
+					searchFrag.fillFocused(chosen);
 				}
 			}
 			else if (requestCode==1004) {
 				// favorite chosen for the station tab
 				StationSearchFragment stationSearchFrag = (StationSearchFragment)getChildFragmentManager().findFragmentByTag(TAB_STATION);
 				if (resultCode==Activity.RESULT_OK && data.hasExtra("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME")) {
-					String choosen			= data.getExtras().getString("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME");
+					String chosen			= data.getExtras().getString("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME");
 					long   refId			= data.getExtras().getLong("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_REF_ID");
 					ItineraryPointType type	= (ItineraryPointType) data.getExtras().getSerializable("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_TYPE");
 					long   itinId			= data.getExtras().getLong("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlaceOfInterestActivity.FAV_ITIN_ID"); 
 					 
-					Log.v("Route Plan", "selected favorite : "+choosen);
-					stationSearchFrag.fillLocation(itinId, choosen, refId, type);
+					Log.v("Route Plan", "selected favorite : "+chosen);
+					stationSearchFrag.fillLocation(itinId, chosen, refId, type);
 				}
 				else{
 					stationSearchFrag.reset();

@@ -211,7 +211,7 @@ public class StationSearchFragment extends AbstractFragmentsBase {
     /**
      * Searches all location types for the text in the search box.
      */
-    private void searchAllStations() {
+    private void searchAllLocations() {
         searchLocations(-1, ItineraryPointType.ALL);
     }
 
@@ -257,11 +257,11 @@ public class StationSearchFragment extends AbstractFragmentsBase {
             showSelectedOnMap();
         } else {
             // testing if this exists
-            AddressHistory p = addressHistoryManager
+            AddressHistory visited = addressHistoryManager
                     .findByNameOrAddress(content);
 
-            if (p != null) {
-                selectedPoint = p.toItineraryPoint();
+            if (visited != null) {
+                selectedPoint = visited.toItineraryPoint();
                 showSelectedOnMap();
             } else {
                 showToast(getActivity(),
@@ -283,7 +283,7 @@ public class StationSearchFragment extends AbstractFragmentsBase {
             Log.d("Route Plan", "Displaying station for search route");
 
             searchInput.setText(stationName);
-            searchAllStations();
+            searchAllLocations();
         }
     }
 
@@ -320,9 +320,9 @@ public class StationSearchFragment extends AbstractFragmentsBase {
      * Show selected point on map.
      */
     private void showSelectedOnMap() {
-        RoutePlan rp = (RoutePlan) getActivity();
+        RoutePlan routePlan = (RoutePlan) getActivity();
 
-        if (rp != null) {
+        if (routePlan != null) {
             if(selectedPoint.getItineraryPointType().equals(ItineraryPointType.ADDRESS)){
                 try {
                     addressBookmarkManager
@@ -333,7 +333,7 @@ public class StationSearchFragment extends AbstractFragmentsBase {
                 }
             }
 
-            rp.showStationMapResults(selectedPoint);
+            routePlan.showStationMapResults(selectedPoint);
         }
     }
 
@@ -403,7 +403,7 @@ public class StationSearchFragment extends AbstractFragmentsBase {
      * Searches all location types in the given fragment.
      */
     public static void searchAll(StationSearchFragment fragment) {
-        fragment.searchAllStations();
+        fragment.searchAllLocations();
     }
 
     /**
