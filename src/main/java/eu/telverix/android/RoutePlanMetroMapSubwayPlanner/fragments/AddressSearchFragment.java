@@ -213,8 +213,8 @@ public class AddressSearchFragment extends AbstractFragmentsBase {
         showResults(this);
     }
 
-    public static void showToastOnUi(Activity activity, String result) {
-        showToastOnUiThread(activity, result);
+    public static void showToastOnUi(Activity activity, String text) {
+        showToastOnUiThread(activity, text);
     }
 
     public static List searchAddresses(AddressSearchFragment addressSearchFragment, String streetText,
@@ -230,20 +230,20 @@ public class AddressSearchFragment extends AbstractFragmentsBase {
         addressSearchFragment.showResults(irrelevant);
     }
 
-    public static EditText getStreetEdit(AddressSearchFragment addressSearchFragment2) {
-        return addressSearchFragment2.streetEdit;
+    public static EditText getStreetEdit(AddressSearchFragment addressSearchFragment) {
+        return addressSearchFragment.streetEdit;
     }
 
     public static ListView getResultsList(AddressSearchFragment addressSearchFragment) {
         return addressSearchFragment.resultsList;
     }
 
-    public static EditText getHouseNoEdit(AddressSearchFragment addressSearchFragment2) {
-        return addressSearchFragment2.houseNoEdit;
+    public static EditText getHouseNoEdit(AddressSearchFragment addressSearchFragment) {
+        return addressSearchFragment.houseNoEdit;
     }
 
-    public static String setHistoryAddressText(String result) {
-        return historyAddressText = result;
+    public static String setHistoryAddressText(String addressText) {
+        return historyAddressText = addressText;
     }
 
     public static GeoPoint setHistoryGeoPoint(GeoPoint geoPoint) {
