@@ -85,7 +85,7 @@ public class QuizPageFrag extends Fragment {
 
 		pageIndex = getArguments().getInt(INDEX);
 
-		if (pageIndex == 10) {
+		if (pageIndex == QuizViewPagerFragment.QUESTION_COUNT) {
 			// result screen
 			rootView = inflater.inflate(R.layout.result,
 					container, false);
@@ -105,7 +105,7 @@ public class QuizPageFrag extends Fragment {
 		menu.clear();
 	}
 
-	public void updateQuestionCount() {
+	public void updateTimer() {
 		QuizViewPagerFragment quizViewPagerFragment = ((QuizViewPagerFragment) getParentFragment());
 		int currentTime = quizViewPagerFragment.getTimer();
 		if (timerView != null) {
@@ -133,9 +133,9 @@ public class QuizPageFrag extends Fragment {
 					+ " page");
 			ViewGroup rootView = (ViewGroup) QuizPageFrag.this.rootView;
 
-			updateQuestionCount2();
+			updateTimerAndScore();
 			timerView = (TextView) rootView.findViewById(R.id.quiz_timer);
-			updateQuestionCount();
+			updateTimer();
 
 			((TextView) rootView.findViewById(R.id.quiz_question))
 					.setText(getQuizString(currentQuestion.getId(), "question"));
@@ -170,8 +170,7 @@ public class QuizPageFrag extends Fragment {
 		String identifier = "quiz_" + quizId + "_" + suffix;
 		int id = getResources().getIdentifier(identifier, "string",
 				getResources().getResourcePackageName(R.id.used_for_package_name_retrieval));
-		String quizString = getString(id);
-		return quizString;
+		return getString(id);
 	}
 
 	private void showAnswerDelayed(int selectedOption) {
@@ -296,9 +295,7 @@ public class QuizPageFrag extends Fragment {
 	}
 
 	private String getShareLink(String referrer) {
-		String shareLink = URLDecoder.decode("" + getString(R.string.share_link));
-
-		return shareLink;
+		return URLDecoder.decode("" + getString(R.string.share_link));
 	}
 
 	private void showAnswerScreen(String quizExplanation, int selectedOption,
@@ -361,7 +358,7 @@ public class QuizPageFrag extends Fragment {
 				selectedAnswer.setText(option4Button.getText());
 			}
 
-			updateQuestionCount2();
+			updateTimerAndScore();
 
 			TextView quizExplanationText = ((TextView) layout
 					.findViewById(R.id.quiz_explanation));
@@ -371,7 +368,7 @@ public class QuizPageFrag extends Fragment {
 			TextView nextQuestionButton = (TextView) getActivity()
 					.findViewById(R.id.button_quiz_next);
 			nextQuestionButton.setVisibility(View.VISIBLE);
-			if (QuizPageFrag.this.pageIndex + 1 == 10) {
+			if (QuizPageFrag.this.pageIndex + 1 == QuizViewPagerFragment.QUESTION_COUNT) {
 				nextQuestionButton.setText(R.string.button_quiz_view_result);
 			} else {
 				nextQuestionButton.setText(R.string.button_quiz_next_question);
@@ -385,9 +382,9 @@ public class QuizPageFrag extends Fragment {
 		getActivity().runOnUiThread(new ErrorToastRunnable(this, message));
 	}
 
-	public void updateQuestionCount2() {
+	public void updateTimerAndScore() {
 		assert rootView != null;
-		updateQuestionCount();
+		updateTimer();
 
 		TextView counter = (TextView) rootView.findViewById(R.id.quiz_counter);
 		QuizViewPagerFragment quizViewPagerFragment = ((QuizViewPagerFragment) QuizPageFrag.this

@@ -18,7 +18,7 @@ import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.R;
  */
 public class QuizViewPagerFragment extends Fragment implements ViewPager.OnPageChangeListener, Runnable {
 
-	private static final int QUESTION_COUNT = 10;
+	static final int QUESTION_COUNT = 10;
 
 	private final Handler handler = new Handler();
 	private final QuizPageFrag[] pages = new QuizPageFrag[QUESTION_COUNT + 1];
@@ -62,7 +62,7 @@ public class QuizViewPagerFragment extends Fragment implements ViewPager.OnPageC
 			timer++;
 			QuizPageFrag page = pages[viewPager.getCurrentItem()];
 			if (page != null && page.getView() != null) {
-				page.updateQuestionCount2();
+				page.updateTimerAndScore();
 			}
 		}
 		handler.postDelayed(this, 1000);
