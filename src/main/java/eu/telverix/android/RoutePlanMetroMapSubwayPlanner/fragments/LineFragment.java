@@ -35,7 +35,7 @@ public class LineFragment extends AbstractFragmentsBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(R.layout.line_frag, container, false);
+        View view = inflater.inflate(R.layout.line_frag, container, false);
         setHasOptionsMenu(false);
         prefs = SharedPreferenceManager.getInstance(getActivity());
         return view;

@@ -63,8 +63,8 @@ public class LineOptionsFragment extends AbstractFragmentsBase {
     private void showLineViewPager(int lineCount, int lineIndex) {
         Fragment lineFrag = new LineViewPagerFragment();
         Bundle args = new Bundle();
-        args.putInt("LineViewPagerFragment.INDEX", lineIndex);
-        args.putInt("LineViewPagerFragment.COUNT", lineCount);
+        args.putInt(LineViewPagerFragment.INDEX, lineIndex);
+        args.putInt(LineViewPagerFragment.COUNT, lineCount);
 
         lineFrag.setArguments(args);
         getFragmentManager().beginTransaction()
