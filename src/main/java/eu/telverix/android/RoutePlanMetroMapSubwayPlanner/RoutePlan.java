@@ -826,7 +826,7 @@ implements FragmentManager.OnBackStackChangedListener
 		switchMap(MapTypes.LINES, null, false);
 		HelpFragment help = new HelpFragment();
 		Bundle args = new Bundle();
-        args.putBoolean("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.fragments.HelpFragment.SHOW_SHORTCUTS_ON_CLOSE", showShortcuts);
+        args.putBoolean(HelpFragment.SHOW_SHORTCUTS_ON_CLOSE, showShortcuts);
 		help.setArguments(args);
 		help.show(getSupportFragmentManager(), "helpDialog");
 		

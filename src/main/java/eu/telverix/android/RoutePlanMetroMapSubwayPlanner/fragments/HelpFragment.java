@@ -135,41 +135,41 @@ public class HelpFragment extends DialogFragment {
     }
 
     private LinearLayout getPageLayout(int i) {
-        LinearLayout lo;
+        LinearLayout layout;
         switch (i) {
         case 0:
-            lo = (LinearLayout) rootLayout.findViewById(R.id.helpLayout1);
+            layout = (LinearLayout) rootLayout.findViewById(R.id.helpLayout1);
             break;
         case 1:
-            lo = (LinearLayout) rootLayout.findViewById(R.id.helpLayout2);
+            layout = (LinearLayout) rootLayout.findViewById(R.id.helpLayout2);
             break;
         case 2:
-            lo = (LinearLayout) rootLayout.findViewById(R.id.helpLayout3);
+            layout = (LinearLayout) rootLayout.findViewById(R.id.helpLayout3);
             break;
         default:
-            lo = (LinearLayout) rootLayout.findViewById(R.id.helpLayout4);
+            layout = (LinearLayout) rootLayout.findViewById(R.id.helpLayout4);
             break;
         }
-        return lo;
+        return layout;
     }
 
     private ImageView getPageImage(int i) {
-        ImageView im;
+        ImageView image;
         switch (i) {
         case 0:
-            im = (ImageView) rootLayout.findViewById(R.id.help_swipe_demo);
+            image = (ImageView) rootLayout.findViewById(R.id.help_swipe_demo);
             break;
         case 1:
-            im = (ImageView) rootLayout.findViewById(R.id.help_touch_demo);
+            image = (ImageView) rootLayout.findViewById(R.id.help_touch_demo);
             break;
         case 2:
-            im = (ImageView) rootLayout.findViewById(R.id.help_zoom_demo);
+            image = (ImageView) rootLayout.findViewById(R.id.help_zoom_demo);
             break;
         default:
-            im = (ImageView) rootLayout.findViewById(R.id.help_drag_demo);
+            image = (ImageView) rootLayout.findViewById(R.id.help_drag_demo);
             break;
         }
-        return im;
+        return image;
     }
 
    
