@@ -177,12 +177,12 @@ public class StationManager extends EntityManager<StationManager, StationDao, St
   }
 
   public List<Station> getClosestStations(GeoPoint point, int nClosestStations) {
-    Station s = new Station();
-    s.setGeoPoint(point);
+    Station origin = new Station();
+    origin.setGeoPoint(point);
 
     // The first element of this list will contain the closest station
     List<Station> all = findAll();
-    Collections.sort(all, new StationDistanceComparator(this, s));
+    Collections.sort(all, new StationDistanceComparator(this, origin));
     Iterator<Station> iterator = all.iterator();
 
     int index = 0;
@@ -312,12 +312,12 @@ public class StationManager extends EntityManager<StationManager, StationDao, St
   /**
    * Lista statiilor dintre, doar intramurale sau din toate statiile
    */
-  public List<Station> findAllBetweenStations(boolean modeBerceni) {
+  public List<Station> findAllBetweenStations(boolean intramuralOnly) {
     QueryBuilder<Station> queryBuilder;
-    if (modeBerceni) {
-      queryBuilder = ((StationDao) getDao()).queryBuilder().where(StationDao.Properties.Intramural.eq(StationBound.INTRAMURAL.getCode()), StationDao.Properties.IntramuralsDisplayType.eq(StationDisplayType.BETWEEN_STATION.getCode()));
+    if (intramuralOnly) {
+      queryBuilder = getDao().queryBuilder().where(StationDao.Properties.Intramural.eq(StationBound.INTRAMURAL.getCode()), StationDao.Properties.IntramuralsDisplayType.eq(StationDisplayType.BETWEEN_STATION.getCode()));
     } else {
-      queryBuilder = ((StationDao) getDao()).queryBuilder().where(StationDao.Properties.AllStationsDisplayType.eq(StationDisplayType.BETWEEN_STATION.getCode()));
+      queryBuilder = getDao().queryBuilder().where(StationDao.Properties.AllStationsDisplayType.eq(StationDisplayType.BETWEEN_STATION.getCode()));
     }
     return queryBuilder.build().forCurrentThread().list();
   }
@@ -325,12 +325,12 @@ public class StationManager extends EntityManager<StationManager, StationDao, St
   /**
    * Lista statiilor capat, doar intramurale sau din toate statiile
    */
-  public List<Station> findAllEndStations(boolean modePartial) {
+  public List<Station> findAllEndStations(boolean intramuralOnly) {
     QueryBuilder<Station> queryBuilder;
-    if (modePartial) {
-      queryBuilder = ((StationDao) getDao()).queryBuilder().where(StationDao.Properties.Intramural.eq(StationBound.INTRAMURAL.getCode()), StationDao.Properties.IntramuralsDisplayType.eq(StationDisplayType.END_STATION.getCode()));
+    if (intramuralOnly) {
+      queryBuilder = getDao().queryBuilder().where(StationDao.Properties.Intramural.eq(StationBound.INTRAMURAL.getCode()), StationDao.Properties.IntramuralsDisplayType.eq(StationDisplayType.END_STATION.getCode()));
     } else {
-      queryBuilder = ((StationDao) getDao()).queryBuilder().where(StationDao.Properties.AllStationsDisplayType.eq(StationDisplayType.END_STATION.getCode()));
+      queryBuilder = getDao().queryBuilder().where(StationDao.Properties.AllStationsDisplayType.eq(StationDisplayType.END_STATION.getCode()));
     }
     return queryBuilder.build().forCurrentThread().list();
   }
@@ -397,21 +397,21 @@ public class StationManager extends EntityManager<StationManager, StationDao, St
           result.add(station);
           break;
         case ADDRESS_HISTORY:
-          AddressHistory ahx = addressHistoryManager.findById(point.getReferenceId());
-          Log.d("Route Plan", "AH lat = " + ahx.getLatitude() + ", lng = " + ahx.getLongitude());
-          Station s = getClosestStation(new GeoPoint(ahx.getLatitude().floatValue(), ahx.getLongitude().floatValue()));
+          AddressHistory addressHistory = addressHistoryManager.findById(point.getReferenceId());
+          Log.d("Route Plan", "AH lat = " + addressHistory.getLatitude() + ", lng = " + addressHistory.getLongitude());
+          Station s = getClosestStation(new GeoPoint(addressHistory.getLatitude().floatValue(), addressHistory.getLongitude().floatValue()));
           result.add(s);
           break;
         case ADDRESS:
           try {
-            AddressBookmark b = addressBookmarkManager.findById(point.getReferenceId());
-            Station st = getClosestStation(new GeoPoint(b.getLatitude().floatValue(), b.getLongitude().floatValue()));
+            AddressBookmark bookmark = addressBookmarkManager.findById(point.getReferenceId());
+            Station st = getClosestStation(new GeoPoint(bookmark.getLatitude().floatValue(), bookmark.getLongitude().floatValue()));
             result.add(st);
           } catch (DaoException e) {
-            AddressHistory ah = addressHistoryManager.findByNameOrAddress(point.getName());
-            if (ah == null) break; // neither bookmarked nor visited: no station
-            Log.d("Route Plan", "Failed to find address bookmark by ID, look from AddressHistory. AH lat = " + ah.getLatitude() + ", lng = " + ah.getLongitude());
-            Station st = getClosestStation(new GeoPoint(ah.getLatitude().floatValue(), ah.getLongitude().floatValue()));
+            AddressHistory visited = addressHistoryManager.findByNameOrAddress(point.getName());
+            if (visited == null) break; // neither bookmarked nor visited: no station
+            Log.d("Route Plan", "Failed to find address bookmark by ID, look from AddressHistory. AH lat = " + visited.getLatitude() + ", lng = " + visited.getLongitude());
+            Station st = getClosestStation(new GeoPoint(visited.getLatitude().floatValue(), visited.getLongitude().floatValue()));
             result.add(st);
           }
           break;
@@ -508,8 +508,7 @@ public class StationManager extends EntityManager<StationManager, StationDao, St
     Query<ItineraryPoint> query = itineraryPointsByTypeQuery.forCurrentThread();
     query.setParameter(0, sharedPreferenceManager.isIntramuralStationsOnly() ? StationBound.INTRAMURAL.getCode() : "%");
     query.setParameter(1, type.getCode());
-    List<ItineraryPoint> result = query.list();
-    return result;
+    return query.list();
   }
 
   public List<ItineraryPoint> startsWith(String criteria, boolean addressBookmarks) {
@@ -562,32 +561,30 @@ public class StationManager extends EntityManager<StationManager, StationDao, St
     return favorite;
   }
 
-  public List<Station> findAll(List<Long> uzine) {
-    QueryBuilder<Station> queryBuilder = ((StationDao) getDao()).queryBuilder().where(StationDao.Properties.Id.in(uzine));
+  public List<Station> findAll(List<Long> stationIds) {
+    QueryBuilder<Station> queryBuilder = getDao().queryBuilder().where(StationDao.Properties.Id.in(stationIds));
 
     return queryBuilder.build().forCurrentThread().list();
   }
 
   public List<Station> findAll(boolean intramural) {
     if (allStationsQuery == null) {
-      QueryBuilder<Station> queryBuilder = ((StationDao) getDao()).queryBuilder().where(StationDao.Properties.Intramural.like("%")).orderAsc(StationDao.Properties.Name);
+      QueryBuilder<Station> queryBuilder = getDao().queryBuilder().where(StationDao.Properties.Intramural.like("%")).orderAsc(StationDao.Properties.Name);
       allStationsQuery = queryBuilder.build();
     }
     Query<Station> query = allStationsQuery.forCurrentThread();
     query.setParameter(0, intramural ? StationBound.INTRAMURAL.getCode() : "%");
-    List<Station> result = query.list();
-    return result;
+    return query.list();
   }
 
   @Override
   public List<Station> findAll() {
     if (allStationsQuery == null) {
-      QueryBuilder<Station> queryBuilder = ((StationDao) getDao()).queryBuilder().where(StationDao.Properties.Intramural.like("%")).orderAsc(StationDao.Properties.Name);
+      QueryBuilder<Station> queryBuilder = getDao().queryBuilder().where(StationDao.Properties.Intramural.like("%")).orderAsc(StationDao.Properties.Name);
       allStationsQuery = queryBuilder.build();
     }
     Query<Station> query = allStationsQuery.forCurrentThread();
-    List<Station> result = query.list();
-    return result;
+    return query.list();
   }
 
   @Override
@@ -624,8 +621,7 @@ public class StationManager extends EntityManager<StationManager, StationDao, St
       AddressHistory historyItem = addressHistoryManager.findByNameOrAddress(name);
       if (historyItem != null) {
         Log.d("Route Plan", "found an address history for " + name);
-        ItineraryPoint ihItp = historyItem.toItineraryPoint();
-        result.add(ihItp);
+        result.add(historyItem.toItineraryPoint());
       } else {
         Log.d("Route Plan", "no point found for " + name);
         result = null;
