@@ -86,21 +86,21 @@ public class AddressBookmarkManager extends
 
     /**
      * Check if address is bookmarked.
-     * @param ab
+     * @param bookmark
      * @return
      */
-    public boolean isFavorite(AddressBookmark ab) {
+    public boolean isFavorite(AddressBookmark bookmark) {
         if (favoriteQuery == null) {
             favoriteQuery = getDao().queryBuilder().where(
-                    Properties.Id.eq(ab.getId())).build();
+                    Properties.Id.eq(bookmark.getId())).build();
         }
 
         boolean inDb = false;
 
-        if (ab.getId() != null) {
+        if (bookmark.getId() != null) {
             Query<AddressBookmark> query = favoriteQuery.forCurrentThread();
 
-            query.setParameter(0, ab.getId());
+            query.setParameter(0, bookmark.getId());
 
             inDb = query.unique() != null;
         }
@@ -108,34 +108,34 @@ public class AddressBookmarkManager extends
         return inDb;
     }
 
-    public void createBookmark(final AddressBookmark ab) {
-        ab.setAddress(uniqueAddress(ab.getAddress()));
+    public void createBookmark(final AddressBookmark bookmark) {
+        bookmark.setAddress(uniqueAddress(bookmark.getAddress()));
 
-        Log.d("Route Plan", "adding as bookmark " + ab.getNameOrAddress());
+        Log.d("Route Plan", "adding as bookmark " + bookmark.getNameOrAddress());
 
-        ab.setLast_updated_timestamp(new Date());
+        bookmark.setLast_updated_timestamp(new Date());
 
         // inserts into database and sets primary key in object, if successful
-        insertOrReplace(ab);
+        insertOrReplace(bookmark);
 
         // since we are adding a new item, empty the station/stops cache
         clearStationCache();
     }
 
-    public void deleteBookmark(final AddressBookmark ab) {
-        Log.d("Route Plan", "removing as bookmark " + ab.getNameOrAddress());
+    public void deleteBookmark(final AddressBookmark bookmark) {
+        Log.d("Route Plan", "removing as bookmark " + bookmark.getNameOrAddress());
 
-        delete(ab);
+        delete(bookmark);
 
         // since we are removing an item, empty the station/stops cache
         clearStationCache();
     }
 
     public void deleteAll() {
-        List<AddressBookmark> favoritess = findAll();
+        List<AddressBookmark> bookmarks = findAll();
 
-        for(AddressBookmark fav : favoritess){
-            delete(fav);
+        for(AddressBookmark bookmark : bookmarks){
+            delete(bookmark);
         }
     }
 

@@ -87,11 +87,11 @@ public class AddressHistoryManager extends
 
     /**
      * Adds an AddressHistory entry from a supplied AddressBookmark.
-     * @param ab
+     * @param bookmark
      */
-    public void addFromAddressBookmark(final AddressBookmark ab) {
-        insertNewAddressHistory(ab.getName(), ab.getAddress(),
-                ab.getLatitude(), ab.getLongitude());
+    public void addFromAddressBookmark(final AddressBookmark bookmark) {
+        insertNewAddressHistory(bookmark.getName(), bookmark.getAddress(),
+                bookmark.getLatitude(), bookmark.getLongitude());
     }
 
     /**
@@ -104,17 +104,17 @@ public class AddressHistoryManager extends
      */
     public AddressHistory insertNewAddressHistory(String name, String address,
             float latitude, float longitude) {
-        AddressHistory ah = new AddressHistory();
+        AddressHistory history = new AddressHistory();
 
-        ah.setName(name);
-        ah.setAddress(address);
-        ah.setLatitude(latitude);
-        ah.setLongitude(longitude);
-        ah.setLast_updated_timestamp(new Date());
+        history.setName(name);
+        history.setAddress(address);
+        history.setLatitude(latitude);
+        history.setLongitude(longitude);
+        history.setLast_updated_timestamp(new Date());
 
-        insert(ah);
+        insert(history);
 
-        return ah;
+        return history;
     }
 
     public void deleteAll() {
