@@ -32,18 +32,18 @@ public class ShortcutsFragment extends AbstractFragmentsBase {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View ret = inflater.inflate(R.layout.shortcuts_frag_fragment, container, false);
 		AnalyticsHelper.trackView(this);
-		ShortcutClickListener l = new ShortcutClickListener(this, null);
-		ret.findViewById(R.id.button_quick_location_favorites).setOnClickListener(l); 
-		ret.findViewById(R.id.button_quick_location_current_pos).setOnClickListener(l); 
-		ret.findViewById(R.id.button_quick_location_next_stations).setOnClickListener(l);
+		ShortcutClickListener shortcutListener = new ShortcutClickListener(this, null);
+		ret.findViewById(R.id.button_quick_location_favorites).setOnClickListener(shortcutListener); 
+		ret.findViewById(R.id.button_quick_location_current_pos).setOnClickListener(shortcutListener); 
+		ret.findViewById(R.id.button_quick_location_next_stations).setOnClickListener(shortcutListener);
 		
 		View btn = ret.findViewById(R.id.button_slected_language);
 
 		Configuration conf = getActivity().getBaseContext().getResources().getConfiguration();
 		String lang = conf.locale.getLanguage();
 		
-		Spinner changeL = (Spinner) ret.findViewById(R.id.change_language_spinner);
-		changeL.setVisibility(View.GONE);
+		Spinner languageSpinner = (Spinner) ret.findViewById(R.id.change_language_spinner);
+		languageSpinner.setVisibility(View.GONE);
 		
 		btn.setOnClickListener(new LanguageClickListener(this));
 		
