@@ -201,12 +201,12 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
             Log.v("Route Plan", "zooming on all arr.");
         }else{
             if(neighborhoods != null){
-                Neighborhood n = neighborhoods.get(pos);
+                Neighborhood district = neighborhoods.get(pos);
 
-                mapController.setZoom(n.getZoomLevel());
-                mapController.setCenter(n.getGeoPoint());
+                mapController.setZoom(district.getZoomLevel());
+                mapController.setCenter(district.getGeoPoint());
 
-                Log.v("Route Plan", "zooming on : "+n.getName() + " zoom level : " +n.getZoomLevel() );
+                Log.v("Route Plan", "zooming on : "+district.getName() + " zoom level : " +district.getZoomLevel() );
             }
         }
     }
@@ -275,8 +275,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
     }
 
     public boolean renderPoint(LinePoint point) {
-        boolean render = true;
-        return render;
+        return true;
     }
 
     public void notifyConnected() {
@@ -372,10 +371,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
         this.sharedPreferenceManager = SharedPreferenceManager.getInstance(getActivity());
 
         setHasOptionsMenu(false);
-        View view = inflater.inflate(R.layout.fragment_map_search, container, false);
-
-
-        return view;
+        return inflater.inflate(R.layout.fragment_map_search, container, false);
     }
 
     @Override
@@ -450,15 +446,14 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
         mapMode = MAP_MODE_DEFAULT;
 
 
-        ViewGroup mapSearchFragment = (ViewGroup) getView();
-        View clickSurface = mapSearchFragment.findViewById(R.id.map_search_fragment);
+        ViewGroup rootView = (ViewGroup) getView();
+        View clickSurface = rootView.findViewById(R.id.map_search_fragment);
         clickSurface.setOnClickListener(new MapViewClickListener(this));
 
-        FrameLayout mapLayout = (FrameLayout) mapSearchFragment.findViewById(R.id.mapView);
+        FrameLayout mapLayout = (FrameLayout) rootView.findViewById(R.id.mapView);
 
         tilePreprocessor = new MMTilePreprocessor(getActivity(), this, tileScale);
-        MMTilePreprocessor preProcessor = tilePreprocessor;
-        mapView = new BoundingMapView(getActivity(), preProcessor, getTileSize());
+        mapView = new BoundingMapView(getActivity(), tilePreprocessor, getTileSize());
         mapLayout.removeAllViews();
         mapLayout.addView(mapView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -485,8 +480,8 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
             addOverlay(districtOverlay);
         }
 
-        View zoomInBtn = mapSearchFragment.findViewById(R.id.map_zoom_in_btn);
-        View zoomOutBtn = mapSearchFragment.findViewById(R.id.map_zoom_out_btn);
+        View zoomInBtn = rootView.findViewById(R.id.map_zoom_in_btn);
+        View zoomOutBtn = rootView.findViewById(R.id.map_zoom_out_btn);
 
         zoomInBtn.setOnClickListener(new ZoomInClickListener(this));
         zoomOutBtn.setOnClickListener(new ZoomOutClickListener(this));
@@ -496,11 +491,11 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
 
         mapView.requestFocus();
 
-        balloonView = mapSearchFragment.findViewById(R.id.map_info_balloon);
+        balloonView = rootView.findViewById(R.id.map_info_balloon);
 
         setMapToInitialState(false);
 
-        locationButton = (ImageButton) mapSearchFragment.findViewById(R.id.locate_my_btn);
+        locationButton = (ImageButton) rootView.findViewById(R.id.locate_my_btn);
         locationButton.setOnClickListener(new MapSettingsClickListener(this));
         setupLocationButton();
     }
@@ -655,11 +650,11 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
                 favoriteStationOverlay.remove(removedStationMarker);
             }
             if (favoriteExtramuralMarkers != null) {
-                Marker removedInterMarker = favoriteExtramuralMarkers.remove(key);
-                if (removedInterMarker != null && removedInterMarker.isInfoWindowShown()) {
-                    removedInterMarker.hideInfoWindow();
+                Marker removedExtramuralMarker = favoriteExtramuralMarkers.remove(key);
+                if (removedExtramuralMarker != null && removedExtramuralMarker.isInfoWindowShown()) {
+                    removedExtramuralMarker.hideInfoWindow();
                 }
-                favoriteExtramuralOverlay.remove(removedInterMarker);
+                favoriteExtramuralOverlay.remove(removedExtramuralMarker);
             }
         }
     }
@@ -727,13 +722,12 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
         ImageView infoView = (ImageView) balloonView.findViewById(R.id.map_balloon_info);
         infoView.setOnClickListener(new BalloonInfoClickListener(this, place.getName(), place.getId()));
 
-        boolean favorite1 = placeManager.isFavorite(place.getId());
         ImageView iconView = (ImageView) balloonView.findViewById(R.id.map_balloon_icon);
         iconView.setImageResource(R.drawable.location_shopping_icon);
         iconView.setVisibility(View.VISIBLE);
 
         ImageView favoriteView = (ImageView) balloonView.findViewById(R.id.map_balloon_favorite);
-        favoriteView.setImageResource(favorite1 ? R.drawable.fav_checked_icn : R.drawable.fav_icn);
+        favoriteView.setImageResource(favorite ? R.drawable.fav_checked_icn : R.drawable.fav_icn);
         favoriteView.setOnClickListener(new PlaceBalloonFavoriteListener(this, place, favoriteView, iconView, marker));
 
         balloonView.setVisibility(View.VISIBLE);
@@ -836,9 +830,9 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
 
     private void showUserLocationBalloon(Marker marker) {
         Log.d("Route Plan", "display options for user location as address ");
-        String subTitle = addressBookmarkManager.createUserLocationName(getString(R.string.my_location_text));
-        marker.setTitle(subTitle);
-        AddressBookmark bookmark = addressBookmarkManager.createBookmarkObject(subTitle, marker.getPosition());
+        String locationName = addressBookmarkManager.createUserLocationName(getString(R.string.my_location_text));
+        marker.setTitle(locationName);
+        AddressBookmark bookmark = addressBookmarkManager.createBookmarkObject(locationName, marker.getPosition());
 
         showAddressBalloon(marker, bookmark);
 
@@ -1050,7 +1044,6 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
         }
         int moreStationsIconRes = ResourceRoutePlanUtils.getMoreStationsIconRes(getActivity(), station);
         if (moreStationsIconRes != 0) {
-            FolderOverlay stationOverlay = this.lineOverlay;
             if (moreStationsOverlay == null) {
                 moreStationsOverlay = new FolderOverlay(getActivity());
             }
@@ -1601,19 +1594,13 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
             case PLACE:
                 Place place = placeManager.findById(point.getReferenceId());
                 marker = createPlaceMarker(place);
-                GeoPoint startPoint = marker.getPosition();
-                GeoPoint endPoint = station.getGeoPoint();
-                PathOverlay integralDashedPath = createDashedPath(startPoint, endPoint);
-                routeAddressOverlay.add(integralDashedPath);
+                routeAddressOverlay.add(createDashedPath(marker.getPosition(), station.getGeoPoint()));
                 routeAddressOverlay.add(marker);
                 break;
             case ADDRESS_HISTORY:
                 bookmark = AddressHistoryManager.getInstance(getActivity()).findById(point.getReferenceId()).toAddressBookmark();
                 marker = createBookmarkMarker(bookmark);
-                GeoPoint startPoint1 = marker.getPosition();
-                GeoPoint endPoint1 = station.getGeoPoint();
-                PathOverlay integralDashedPath1 = createDashedPath(startPoint1, endPoint1);
-                routeAddressOverlay.add(integralDashedPath1);
+                routeAddressOverlay.add(createDashedPath(marker.getPosition(), station.getGeoPoint()));
                 routeAddressOverlay.add(marker);
                 break;
             case ADDRESS:
@@ -1621,10 +1608,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
                 if (!byName.isEmpty()) {
                     bookmark = byName.get(0);
                     marker = createBookmarkMarker(bookmark);
-                    GeoPoint startPoint2 = marker.getPosition();
-                    GeoPoint endPoint2 = station.getGeoPoint();
-                    PathOverlay integralDashedPath2 = createDashedPath(startPoint2, endPoint2);
-                    routeAddressOverlay.add(integralDashedPath2);
+                    routeAddressOverlay.add(createDashedPath(marker.getPosition(), station.getGeoPoint()));
                     routeAddressOverlay.add(marker);
                 } else {
                     Log.d("Route Plan", "address bookmark was deleted in search route result");
@@ -1635,10 +1619,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
                         // continue as an address history point
                         bookmark = AddressHistoryManager.getInstance(getActivity()).findById(point.getReferenceId()).toAddressBookmark();
                         marker = createBookmarkMarker(bookmark);
-                        GeoPoint startPoint3 = marker.getPosition();
-                        GeoPoint endPoint3 = station.getGeoPoint();
-                        PathOverlay integralDashedPath3 = createDashedPath(startPoint3, endPoint3);
-                        routeAddressOverlay.add(integralDashedPath3);
+                        routeAddressOverlay.add(createDashedPath(marker.getPosition(), station.getGeoPoint()));
                         routeAddressOverlay.add(marker);
                     }
                 }
@@ -2010,8 +1991,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
         if (neighborhoods == null) {
             neighborhoods = cityManager.findAll();
         }
-        DistrictItemizedOverlay districtIconOverlay = new DistrictItemizedOverlay(getActivity(), neighborhoods, displayMetrics.density);
-        districtOverlay = districtIconOverlay;
+        districtOverlay = new DistrictItemizedOverlay(getActivity(), neighborhoods, displayMetrics.density);
     }
 
     private void repaintLines() {
