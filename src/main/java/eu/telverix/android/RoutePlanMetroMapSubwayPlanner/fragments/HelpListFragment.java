@@ -31,19 +31,19 @@ public class HelpListFragment extends AbstractFragmentsBase {
 
     ExpandableListAdapter adapter;
 
-    private void bindItems(View v_) {
-        View introButton = v_.findViewById(R.id.open_intro_slide);
+    private void bindItems(View root) {
+        View introButton = root.findViewById(R.id.open_intro_slide);
         if (introButton != null) {
             introButton.setOnClickListener(new HelpItemClickListener(this));
         }
 
-        setFormattedText(v_, R.id.helpIntro, R.string.help_intro_base, R.drawable.ic_address_search,
+        setFormattedText(root, R.id.helpIntro, R.string.help_intro_base, R.drawable.ic_address_search,
             R.drawable.ic_line);
-        setFormattedText(v_, R.id.helpAddressSearch, R.string.help_address_base, R.drawable.ic_find_route);
-        setFormattedText(v_, R.id.helpRouteMap, R.string.help_route_map_base, R.drawable.ic_change_route);
-        setFormattedText(v_, R.id.helpRouteMap, R.string.help_route_map_base, R.drawable.ic_change_route);
-        setFormattedText(v_, R.id.helpLineList, R.string.help_line_base, R.drawable.ic_line);
-        setFormattedText(v_, R.id.helpShortcuts, R.string.help_shortcuts_base, R.drawable.ic_action_overflow_help);
+        setFormattedText(root, R.id.helpAddressSearch, R.string.help_address_base, R.drawable.ic_find_route);
+        setFormattedText(root, R.id.helpRouteMap, R.string.help_route_map_base, R.drawable.ic_change_route);
+        setFormattedText(root, R.id.helpRouteMap, R.string.help_route_map_base, R.drawable.ic_change_route);
+        setFormattedText(root, R.id.helpLineList, R.string.help_line_base, R.drawable.ic_line);
+        setFormattedText(root, R.id.helpShortcuts, R.string.help_shortcuts_base, R.drawable.ic_action_overflow_help);
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -62,15 +62,15 @@ public class HelpListFragment extends AbstractFragmentsBase {
         return v;
     }
     
-    private void initList(ViewGroup v_) {
+    private void initList(ViewGroup root) {
          listView = (ExpandableListView)
-         v_.findViewById(R.id.expandable_list_help);
+         root.findViewById(R.id.expandable_list_help);
          adapter = new HelpExpandableAdapter(this, null);
          listView.setAdapter(adapter);
     }
 
-    private void setFormattedText(View v_, int id_view, int id_text, int... resources) {
-        TextView text = (TextView) v_.findViewById(id_view);
+    private void setFormattedText(View root, int id_view, int id_text, int... resources) {
+        TextView text = (TextView) root.findViewById(id_view);
         if (text != null) {
             String[] resString = new String[resources.length];
             for (int i = 0; i < resources.length; i++) {

@@ -30,9 +30,9 @@ public enum ItineraryPointType {
 	}
 
 	public static ItineraryPointType get(String type) {
-		for (ItineraryPointType _t : ItineraryPointType.values()) {
-			if (_t.mType.equals(type)) {
-				return _t;
+		for (ItineraryPointType value : ItineraryPointType.values()) {
+			if (value.mType.equals(type)) {
+				return value;
 			}
 		}
 

@@ -22,9 +22,9 @@ public enum MetroType {
 	}
 
 	public static MetroType get(int type) {
-		for (MetroType _t : MetroType.values()) {
-			if (_t.mType == type) {
-				return _t;
+		for (MetroType value : MetroType.values()) {
+			if (value.mType == type) {
+				return value;
 			}
 		}
 

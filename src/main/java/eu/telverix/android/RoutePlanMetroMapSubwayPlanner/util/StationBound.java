@@ -25,9 +25,9 @@ public enum StationBound {
 	}
 
 	public static StationBound get(String type) {
-		for (StationBound _t : StationBound.values()) {
-			if (_t.mType.equals(type)) {
-				return _t;
+		for (StationBound value : StationBound.values()) {
+			if (value.mType.equals(type)) {
+				return value;
 			}
 		}
 

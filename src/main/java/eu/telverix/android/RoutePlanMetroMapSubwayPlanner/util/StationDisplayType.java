@@ -37,9 +37,9 @@ public enum StationDisplayType {
 	}
 
 	public static StationDisplayType get(String type) {
-		for (StationDisplayType _t : values()) {
-			if (_t.mType.equals(type)) {
-				return _t;
+		for (StationDisplayType value : values()) {
+			if (value.mType.equals(type)) {
+				return value;
 			}
 		}
 
