@@ -191,7 +191,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
 
     public void zoomToDistrict(int pos){
         hideUserLocation();
-        if(mapMode == MAP_MODE_DISTRICT_FROM || mapMode == MAP_MODE_DISTRICT_TO) {
+        if(mapMode == MAP_MODE_SEARCHED_LOCATION || mapMode == MAP_MODE_ADDRESS) {
             hideBalloonView();
         }
         if(pos == -1){
@@ -286,8 +286,8 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
 
     final static int MAP_MODE_DEFAULT = 0;
     final static int MAP_MODE_ROUTE = 1;
-    final static int MAP_MODE_DISTRICT_FROM = 2;
-    final static int MAP_MODE_DISTRICT_TO = 3;
+    final static int MAP_MODE_SEARCHED_LOCATION = 2;
+    final static int MAP_MODE_ADDRESS = 3;
 
     private static final Float tileScale = 0.5f;
 
@@ -773,7 +773,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
         } else {
             repaintLines();
         }
-        if (mapMode == MAP_MODE_DISTRICT_TO && addressMarker != null) {
+        if (mapMode == MAP_MODE_ADDRESS && addressMarker != null) {
             overlays.remove(addressMarker);
             addOverlay(addressMarker);
         }
@@ -1721,7 +1721,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
             updateSearchedLocation(false);
         } else {
             Log.d("Route Plan", "creating " + point + " in map");
-            mapMode = MAP_MODE_DISTRICT_FROM;
+            mapMode = MAP_MODE_SEARCHED_LOCATION;
             updateSearchedLocation(true);
         }
     }
@@ -1881,7 +1881,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
         if (searchedMarker != null) {
             mapView.getOverlayManager().remove(searchedMarker);
         }
-        if (mapMode == MAP_MODE_DISTRICT_FROM) {
+        if (mapMode == MAP_MODE_SEARCHED_LOCATION) {
             findSearchedMarker(false);
             if (searchedMarker != null && mapView.getZoomLevel() >= 15) {
                 Log.d("Route Plan", "adding searched location marker");
@@ -1891,7 +1891,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
     }
 
     private void refreshAddressMarker() {
-        if (mapMode == MAP_MODE_DISTRICT_TO && addressMarker != null) {
+        if (mapMode == MAP_MODE_ADDRESS && addressMarker != null) {
             mapView.getOverlayManager().remove(addressMarker);
             if (mapView.getZoomLevel() >= 15) {
                 addOverlay(addressMarker);
@@ -1925,7 +1925,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
         if (addressMarker != null) {
             setAddressPointVisible(false);
         }
-        mapMode = MAP_MODE_DISTRICT_TO;
+        mapMode = MAP_MODE_ADDRESS;
         setAddressPointVisible(true);
     }
 
