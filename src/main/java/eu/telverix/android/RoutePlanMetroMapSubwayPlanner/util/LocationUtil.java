@@ -24,7 +24,7 @@ public class LocationUtil {
 	/** A French postal code, as the geocoder's address names hold it. */
 	public static final String POSTAL_CODE_REGEX = "\\d{5}";
 
-	public static List<Address> filterList(Context c, List<Address> addresses) {
+	public static List<Address> filterList(Context context, List<Address> addresses) {
 		List<Address> res;
 
 		if(addresses.isEmpty()){
@@ -33,17 +33,17 @@ public class LocationUtil {
 		else{
 			List<Address> filteredAddresses = new ArrayList<Address>();
 
-			for(Address a: addresses){
-				if(a != null){
-					Log.d("Route Plan", TAG + ": Address = " + a.toString());
-					boolean isAllowed = isPostalCodeAllowed(a.getPostalCode(), c.getResources().getStringArray(R.array.postal_code_white_list));
+			for(Address address: addresses){
+				if(address != null){
+					Log.d("Route Plan", TAG + ": Address = " + address.toString());
+					boolean isAllowed = isPostalCodeAllowed(address.getPostalCode(), context.getResources().getStringArray(R.array.postal_code_white_list));
 
 					if(!isAllowed){
 						Log.d("Route Plan", TAG + ": ^ excluded by postal code filter");
 					}
 					else{
-						filteredAddresses.add(a);
-						Log.d("Route Plan", TAG + ": add to result = " + a.toString());
+						filteredAddresses.add(address);
+						Log.d("Route Plan", TAG + ": add to result = " + address.toString());
 					}
 				}
 			}
@@ -54,8 +54,7 @@ public class LocationUtil {
 		return res;
 	}
 
-	public static String getCompleteAddress(Address address, String regexP) {
-		String str = "";
+	public static String getCompleteAddress(Address address, String postalCodeRegex) {
 		String resource = address.getExtras().getString("display_name");
 		int currentIterator = 0;
 		StringBuilder sbResult = new StringBuilder();
@@ -68,7 +67,7 @@ public class LocationUtil {
 			if (currentIterator == 0) {
 				sbResult.append(token);
 			}
-			else if(currentIterator == 1 && token.matches(regexP)) {
+			else if(currentIterator == 1 && token.matches(postalCodeRegex)) {
 				/**
 				 * do not append the postal code since it is already in getLocality() -
 				 * otherwise, there are two times the same postal code with dupicate addresses appears in MoveFragment
@@ -84,7 +83,7 @@ public class LocationUtil {
 
 		// take locality as city if not null
 		String city = address.getLocality();
-		if(!TextUtils.isEmpty(city) && !city.matches(regexP)) {
+		if(!TextUtils.isEmpty(city) && !city.matches(postalCodeRegex)) {
 			// Sometimes city is already at the end of the name, we just avoid repetition.
 			if(!sbResult.toString().endsWith(city)) {
 				Log.d("Route Plan", TAG + ": adding locality to address = "
@@ -103,9 +102,7 @@ public class LocationUtil {
 			}
 		}
 
-		str = sbResult.toString();
-
-		return str;
+		return sbResult.toString();
 	}
 
 	private static boolean isPostalCodeAllowed(String postalCode, String[] whiteList) {
