@@ -331,7 +331,7 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
     private AddressBookmark addressBookmark;
 
     private FolderOverlay poiOverlay;
-    ImageButton locationButton;
+    ImageButton settingsButton;
 
 
     private FolderOverlay favoritePoiOverlay;
@@ -495,8 +495,8 @@ public class MapSearchFragment extends Fragment implements LocationCallback, Pre
 
         setMapToInitialState(false);
 
-        locationButton = (ImageButton) rootView.findViewById(R.id.locate_my_btn);
-        locationButton.setOnClickListener(new MapSettingsClickListener(this));
+        settingsButton = (ImageButton) rootView.findViewById(R.id.locate_my_btn);
+        settingsButton.setOnClickListener(new MapSettingsClickListener(this));
         setupLocationButton();
     }
 

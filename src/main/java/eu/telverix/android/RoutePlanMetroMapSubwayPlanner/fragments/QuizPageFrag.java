@@ -270,7 +270,7 @@ public class QuizPageFrag extends Fragment {
 			shareEmailButton.setOnClickListener(new EmailShareClickListener(
 					this, subject, body));
 
-			// finally save the score
+			// finally show the rank's picture
 			new RankPictureTask(this, rank).execute();
 
 			FragmentActivity activity = getActivity();
