@@ -13,7 +13,7 @@ public final class BitsliceEngine implements ByteArrayCallback
         this.state = state;
     }   
     
-    public BitsliceEngine(com.google.android.gms.internal.f state, EmptyTag unused)
+    public BitsliceEngine(com.google.android.gms.internal.f state, AccessTag unused)
     {
         this(state);
     }

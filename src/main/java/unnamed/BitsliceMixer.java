@@ -8,7 +8,7 @@ public final class BitsliceMixer implements ByteArrayCallback {
         this.state = state;
     }
 
-    public BitsliceMixer(com.google.android.gms.internal.f state, EmptyTag unused) {
+    public BitsliceMixer(com.google.android.gms.internal.f state, AccessTag unused) {
         this(state);
     }
 

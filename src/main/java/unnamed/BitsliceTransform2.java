@@ -1014,7 +1014,7 @@ public final class BitsliceTransform2 implements ByteArrayCallback {
         this.target.aw = this.target.b ^ this.target.aw;
     }
 
-    public BitsliceTransform2(com.google.android.gms.internal.f arg, EmptyTag unused) {
+    public BitsliceTransform2(com.google.android.gms.internal.f arg, AccessTag unused) {
         this(arg);
     }
 }

@@ -18,7 +18,7 @@ public class Stopwatch {
 	public static void stop(String name) {
 		Long start = starts.remove(name);
 		if (start != null) {
-			Log.d("TikTok", name + " took " + (System.currentTimeMillis() - start) + " ms");
+			Log.d("Stopwatch", name + " took " + (System.currentTimeMillis() - start) + " ms");
 		}
 	}
 }
