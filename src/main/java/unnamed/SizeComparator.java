@@ -12,10 +12,7 @@ public class SizeComparator implements Comparator<as$a> {
 	}
 
 	public int compareValues(as$a sizeData1, as$a sizeData2) {
-		long square1 = sizeData1.a;
-		long square2 = sizeData2.a;
-
-		return (int) (square1 - square2);
+		return (int) (sizeData1.a - sizeData2.a);
 	}
 
 	@Override

@@ -195,15 +195,15 @@ public class VertexInitializer implements Runnable {
 		for (StationTransfer stationTransfer : stationTransfers) {
 			for (Station station : dbStations.values()) {
 				if (stationTransfer.getStationId() == station.getTransferId()) {
-					StationVertex stationVertex1 = verticesById.get(stationTransfer
+					StationVertex transferVertex = verticesById.get(stationTransfer
 							.getTransferId());
-					StationVertex stationVertex2 = verticesById.get(station
+					StationVertex stationVertex = verticesById.get(station
 							.getId());
-					if (stationVertex1 != null
-							&& stationVertex2 != null
-							&& stationVertex2.stationId != stationVertex1.stationId
-							&& stationVertex1.rank!=0) {
-						link(stationVertex2, stationVertex1);
+					if (transferVertex != null
+							&& stationVertex != null
+							&& stationVertex.stationId != transferVertex.stationId
+							&& transferVertex.rank!=0) {
+						link(stationVertex, transferVertex);
 						++count;
 					}
 				}

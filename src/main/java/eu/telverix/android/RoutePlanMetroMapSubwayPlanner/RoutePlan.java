@@ -638,10 +638,10 @@ implements FragmentManager.OnBackStackChangedListener
 		FragmentTransaction transaction =
 				getSupportFragmentManager().beginTransaction();
 
-		ShortcutsFragment s = (ShortcutsFragment) getSupportFragmentManager().findFragmentByTag(SHORTCUTS_TAG);
+		ShortcutsFragment shortcuts = (ShortcutsFragment) getSupportFragmentManager().findFragmentByTag(SHORTCUTS_TAG);
 
-		if (s != null) {
-			transaction.remove(s);
+		if (shortcuts != null) {
+			transaction.remove(shortcuts);
 		}
 
 		if (isShow) {
@@ -665,7 +665,7 @@ implements FragmentManager.OnBackStackChangedListener
 	public void showSearchPageByPage( String locationName ) {
 		Bundle args = new Bundle();
 		args.putInt(SearchOptionsFragment.PAGE, 0);
-		args.putString("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.SearchFragment.TO_LOCATION", locationName);
+		args.putString(SearchFragment.TO_LOCATION, locationName);
 		
 		showSearchPageByPage( args );
 	}

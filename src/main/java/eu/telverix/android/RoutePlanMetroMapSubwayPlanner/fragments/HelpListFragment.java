@@ -69,15 +69,15 @@ public class HelpListFragment extends AbstractFragmentsBase {
          listView.setAdapter(adapter);
     }
 
-    private void setFormattedText(View root, int id_view, int id_text, int... resources) {
-        TextView text = (TextView) root.findViewById(id_view);
+    private void setFormattedText(View root, int viewId, int textId, int... resources) {
+        TextView text = (TextView) root.findViewById(viewId);
         if (text != null) {
-            String[] resString = new String[resources.length];
+            String[] imageTags = new String[resources.length];
             for (int i = 0; i < resources.length; i++) {
-                resString[i] = String.format("<img src=\"%s\"/>", resources[i]);
+                imageTags[i] = String.format("<img src=\"%s\"/>", resources[i]);
             }
-            String init = getString(id_text);
-            StringBuilder strB = new StringBuilder(init);
+            String init = getString(textId);
+            StringBuilder builder = new StringBuilder(init);
             SpannableString spanned = new SpannableString(text.getText());
             StyleSpan[] spans = spanned.getSpans(0, spanned.length(), StyleSpan.class);
             for (int i = 0; i < spans.length; i++) {
@@ -87,14 +87,14 @@ public class HelpListFragment extends AbstractFragmentsBase {
                     int fin = spanned.getSpanEnd(span);
                     int iniPos = ini + i * "<b></b>".length();
                     int finPos = fin + i * "<b></b>".length();
-                    strB =
-                        strB.replace(iniPos, finPos, "<b>" + strB.substring(iniPos, finPos) + "</b>");
+                    builder =
+                        builder.replace(iniPos, finPos, "<b>" + builder.substring(iniPos, finPos) + "</b>");
                 }
             }
-            String desc = String.format(strB.toString(), resString);
+            String desc = String.format(builder.toString(), imageTags);
             
-            Spanned sp = Html.fromHtml(desc, new HelpImageGetter(this, null), null);
-            text.setText(sp, TextView.BufferType.SPANNABLE);
+            Spanned formatted = Html.fromHtml(desc, new HelpImageGetter(this, null), null);
+            text.setText(formatted, TextView.BufferType.SPANNABLE);
         }
     }
 

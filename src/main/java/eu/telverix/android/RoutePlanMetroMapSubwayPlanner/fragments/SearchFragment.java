@@ -474,7 +474,7 @@ public class SearchFragment extends AbstractFragmentsBase {
 		FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 		FragmentTransaction ft = fragmentManager.beginTransaction();
 
-		ft.hide(fragmentManager.findFragmentByTag("RoutePlan.SEARCH_TAG"));
+		ft.hide(fragmentManager.findFragmentByTag(RoutePlan.SEARCH_TAG));
 		ft.add(R.id.container_search, searchResults, TEXT_FRAG).addToBackStack("RoutePlan.BS_SEARCH_TEXT").commit();
 	}
 

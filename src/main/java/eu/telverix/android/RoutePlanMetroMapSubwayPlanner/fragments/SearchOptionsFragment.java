@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.R;
+import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.StationChoiceActivity;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.search.SearchResult;
 import eu.telverix.android.RoutePlanMetroMapSubwayPlanner.util.ItineraryPointType;
 
@@ -79,19 +80,19 @@ public class SearchOptionsFragment extends AbstractFragmentsBase {
 			} else if (requestCode==1001 || requestCode==1003) {
 				// favorite chosen for the focused field of the route tab
 				SearchFragment searchFrag = (SearchFragment)getChildFragmentManager().findFragmentByTag(TAB_ROUTE);
-				if (resultCode==Activity.RESULT_OK && data.hasExtra("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME")) {
-					String chosen = data.getExtras().getString("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME");
+				if (resultCode==Activity.RESULT_OK && data.hasExtra(StationChoiceActivity.FAV_NAME)) {
+					String chosen = data.getExtras().getString(StationChoiceActivity.FAV_NAME);
 					searchFrag.fillFocused(chosen);
 				}
 			}
 			else if (requestCode==1004) {
 				// favorite chosen for the station tab
 				StationSearchFragment stationSearchFrag = (StationSearchFragment)getChildFragmentManager().findFragmentByTag(TAB_STATION);
-				if (resultCode==Activity.RESULT_OK && data.hasExtra("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME")) {
-					String chosen			= data.getExtras().getString("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME");
-					long   refId			= data.getExtras().getLong("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_REF_ID");
-					ItineraryPointType type	= (ItineraryPointType) data.getExtras().getSerializable("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_TYPE");
-					long   itinId			= data.getExtras().getLong("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlaceOfInterestActivity.FAV_ITIN_ID"); 
+				if (resultCode==Activity.RESULT_OK && data.hasExtra(StationChoiceActivity.FAV_NAME)) {
+					String chosen			= data.getExtras().getString(StationChoiceActivity.FAV_NAME);
+					long   refId			= data.getExtras().getLong(StationChoiceActivity.FAV_REF_ID);
+					ItineraryPointType type	= (ItineraryPointType) data.getExtras().getSerializable(StationChoiceActivity.FAV_TYPE);
+					long   itinId			= data.getExtras().getLong(StationChoiceActivity.FAV_ITIN_ID); 
 					 
 					Log.v("Route Plan", "selected favorite : "+chosen);
 					stationSearchFrag.fillLocation(itinId, chosen, refId, type);

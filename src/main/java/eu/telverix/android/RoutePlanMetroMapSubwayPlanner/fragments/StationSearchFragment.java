@@ -161,17 +161,17 @@ public class StationSearchFragment extends AbstractFragmentsBase {
         searchButton.setOnClickListener(new StationSearchButtonListener(this));
 
         if (getArguments() != null && getArguments().containsKey(
-                "eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME")) {
+                StationChoiceActivity.FAV_NAME)) {
             String name = getArguments().getString(
-                    "eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME");
+                    StationChoiceActivity.FAV_NAME);
             long referenceId = getArguments().getLong(
-                    "eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_REF_ID");
+                    StationChoiceActivity.FAV_REF_ID);
             ItineraryPointType type = (ItineraryPointType) getArguments()
-                    .getSerializable("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_TYPE");
+                    .getSerializable(StationChoiceActivity.FAV_TYPE);
             long pointId = getArguments().getLong(
-                    "eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlaceOfInterestActivity.FAV_ITIN_ID");
+                    StationChoiceActivity.FAV_ITIN_ID);
             // shown once: the tab's view is made again each time the tab is chosen
-            getArguments().remove("eu.telverix.android.RoutePlanMetroMapSubwayPlanner.PlacesOfInterestActivity.FAV_NAME");
+            getArguments().remove(StationChoiceActivity.FAV_NAME);
 
             // once this page is on the back stack: RoutePlan clears the map's result as the back stack changes
             new Handler().post(new Runnable() {
